@@ -1,0 +1,28 @@
+package ad.nativead;
+
+import com.heytap.msp.mobad.api.params.RewardVideoAdParams;
+
+import app.ad.manager.AdManager;
+import app.ad.log.AdLog;
+
+public class RewardVideoLoader implements Runnable {
+    public final RewardVideoController controller;
+
+    public RewardVideoLoader(RewardVideoController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void run() {
+        try {
+            // 拉取广告
+            // 设置广告拉取超时时长
+            RewardVideoAdParams params = new RewardVideoAdParams.Builder().setFetchTimeout(3000).build();
+            controller.rewardVideoAd.loadAd(params);
+            AdLog.log(AdManager.AdKeys.adName, "请求加载视频广告");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}
