@@ -30,7 +30,7 @@ public class BannerController {
 
     public void loadBanner(String adId) throws JSONException {
         bannerAd = new BannerAd(activity, adId);
-        AdLog.log(AdManager.AdKeys.adName, position+":Banner广告 >>>> banner_pos_id " + adId);
+        AdLog.log(AdManager.sdkConfig.adName, position+":Banner广告 >>>> banner_pos_id " + adId);
         bannerAd.setAdListener(new IBannerAdListener(){
             @Override
             public void onAdClick() {
@@ -42,12 +42,12 @@ public class BannerController {
             public void onAdClose() {
                 oppoAd.isShowBanner=false;
                 oppoAd.isBannerClose=true;
-                AdLog.log(AdManager.AdKeys.adName, "默认banner  onAdClose ");
+                AdLog.log(AdManager.sdkConfig.adName, "默认banner  onAdClose ");
             }
 
             @Override
             public void onAdFailed(int i, String s) {
-                AdLog.log(AdManager.AdKeys.adName, position+":Banner广告 >>>> onAdFailed " + s);
+                AdLog.log(AdManager.sdkConfig.adName, position+":Banner广告 >>>> onAdFailed " + s);
                 oppoAd.isShowBanner=false;
                 // 失败后尝试下一个广告位ID
                 loadBannerAt(position+1);
@@ -68,7 +68,7 @@ public class BannerController {
 
             @Override
             public void onAdFailed(String s) {
-                AdLog.log(AdManager.AdKeys.adName, position + ":Banner广告 2222222 onAdFailed " + s);
+                AdLog.log(AdManager.sdkConfig.adName, position + ":Banner广告 2222222 onAdFailed " + s);
                 oppoAd.isShowBanner=false;
             }
         });
@@ -87,10 +87,10 @@ public class BannerController {
 
         try {
             final JSONArray jsonArray = AdManager.getJsonArrayConfig("banner_pos_id");
-            AdLog.log(AdManager.AdKeys.adName, position + ":Native: Banner广告 >>>> banner_pos_id " + jsonArray.length());
+            AdLog.log(AdManager.sdkConfig.adName, position + ":Native: Banner广告 >>>> banner_pos_id " + jsonArray.length());
             if (jsonArray.length() > position) {
                 final String posId = (String)jsonArray.get(position);
-                AdLog.log(AdManager.AdKeys.adName,"doRestart:" + ">>>>Banner广告 " + "banner_pos_id：" + posId);
+                AdLog.log(AdManager.sdkConfig.adName,"doRestart:" + ">>>>Banner广告 " + "banner_pos_id：" + posId);
 
                 activity.runOnUiThread(new Runnable() {
                     @Override

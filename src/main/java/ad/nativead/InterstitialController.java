@@ -26,7 +26,7 @@ public class InterstitialController{
         this.position = position;
         try {
             final JSONArray jsonArray = AdManager.getJsonArrayConfig("intersititia_pos_id");
-            AdLog.log(AdManager.AdKeys.adName, position + ":Native: 插屏广告 >>>> intersititia_pos_id " + jsonArray.length());
+            AdLog.log(AdManager.sdkConfig.adName, position + ":Native: 插屏广告 >>>> intersititia_pos_id " + jsonArray.length());
             if (jsonArray.length() > position) {
                 // 插屏广告的ID
                 final String posId = (String)jsonArray.get(position);
@@ -34,7 +34,7 @@ public class InterstitialController{
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        AdLog.log(AdManager.AdKeys.adName, "默认插屏ID  1====> "+posId);
+                        AdLog.log(AdManager.sdkConfig.adName, "默认插屏ID  1====> "+posId);
                         activity.runOnUiThread(new InterstitialLoader(InterstitialController.this, posId));
                     }
                 });

@@ -18,17 +18,17 @@ public class InterstitialLoader implements Runnable {
 
     public void run(){
         InterstitialAd loadInterstitalAd = new InterstitialAd(controller.activity, posId);
-        AdLog.log(AdManager.AdKeys.adName, "默认插屏ID  2====>"+posId);
+        AdLog.log(AdManager.sdkConfig.adName, "默认插屏ID  2====>"+posId);
         loadInterstitalAd.setAdListener(new IInterstitialAdListener() {
             public void onAdReady() {
-                AdLog.log(AdManager.AdKeys.adName, "默认插屏onAdReady");
+                AdLog.log(AdManager.sdkConfig.adName, "默认插屏onAdReady");
                 controller.oppoAd._iAdListeners.reportEvent(AdEventConfig.key.intersititial_request_success, AdEventConfig.intersititial_request_success);
                 loadInterstitalAd.showAd();
                 controller.oppoAd.isShowInterstitial=true;
             }
 
             public void onAdFailed(String arg0) {
-                AdLog.log(AdManager.AdKeys.adName, "默认插屏onAdFailed  arg0:" + arg0);
+                AdLog.log(AdManager.sdkConfig.adName, "默认插屏onAdFailed  arg0:" + arg0);
             }
 
 
@@ -60,7 +60,7 @@ public class InterstitialLoader implements Runnable {
                 controller.oppoAd.hideBanner("");
             }
         });
-        AdLog.log(AdManager.AdKeys.adName, "默认插屏ID  2====3"+posId);
+        AdLog.log(AdManager.sdkConfig.adName, "默认插屏ID  2====3"+posId);
         loadInterstitalAd.loadAd();
     }
 }

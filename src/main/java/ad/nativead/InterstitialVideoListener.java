@@ -5,12 +5,13 @@ import com.velsavex.configs.AdEventConfig;
 
 import app.ad.manager.AdManager;
 import app.ad.log.AdLog;
+import app.ad.units.oppo.InterstitialVideoItem;
 
 public class InterstitialVideoListener implements IInterstitialVideoAdListener {
-    public final InterstitialVideoController owner;
+    public final InterstitialVideoItem owner;
     public final String                      posId;
 
-    public InterstitialVideoListener(InterstitialVideoController owner, String posId) {
+    public InterstitialVideoListener(InterstitialVideoItem owner, String posId) {
         this.owner = owner;
         this.posId = posId;
     }
@@ -19,16 +20,16 @@ public class InterstitialVideoListener implements IInterstitialVideoAdListener {
     public void onAdClick() {
         owner.oppoAd.isExitGameFullScreen = false;
         owner.oppoAd._iAdListeners.reportEvent(AdEventConfig.key.intersititial_video_click_success, AdEventConfig.intersititial_video_click_success);
-        AdLog.log(AdManager.AdKeys.adName, "插屏视频  onAdClick  ");
+        AdLog.log(AdManager.sdkConfig.adName, "插屏视频  onAdClick  ");
     }
 
     @Override
     public void onAdClose() {
-        AdLog.log(AdManager.AdKeys.adName, "插屏视频  onAdClose");
+        AdLog.log(AdManager.sdkConfig.adName, "插屏视频  onAdClose");
         owner.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                owner.videoAd.loadAd();
+                owner.ad.loadAd();
             }
 
         });
@@ -39,7 +40,7 @@ public class InterstitialVideoListener implements IInterstitialVideoAdListener {
         owner.ready = false;
         owner.oppoAd.isExitGameFullScreen = false;
         owner.oppoAd._iAdListeners.reportEvent(AdEventConfig.key.intersititial_video_show_error, AdEventConfig.intersititial_video_show_error+"adid="+posId+"code="+code+"msg="+msg);
-        AdLog.log(AdManager.AdKeys.adName, "插屏视频  onAdFailed   s:" + msg + "    i:" + code);
+        AdLog.log(AdManager.sdkConfig.adName, "插屏视频  onAdFailed   s:" + msg + "    i:" + code);
     }
 
     @Override
@@ -47,7 +48,7 @@ public class InterstitialVideoListener implements IInterstitialVideoAdListener {
         owner.oppoAd._iAdListeners.reportEvent(AdEventConfig.key.intersititial_video_request_success, AdEventConfig.intersititial_video_request_success);
 
         owner.ready = true;
-        AdLog.log(AdManager.AdKeys.adName, "插屏视频  onAdReady");
+        AdLog.log(AdManager.sdkConfig.adName, "插屏视频  onAdReady");
         owner.oppoAd.interstitialVideoAdIsReady = true;
 
         if (owner.oppoAd.preLoadAd) {
@@ -59,7 +60,7 @@ public class InterstitialVideoListener implements IInterstitialVideoAdListener {
     public void onAdShow() {
         owner.oppoAd._iAdListeners.reportEvent(AdEventConfig.key.intersititial_video_show_success, AdEventConfig.intersititial_video_show_success);
         owner.oppoAd.interstitialVideoAdIsReady = false;
-        AdLog.log(AdManager.AdKeys.adName, "插屏视频  onAdShow");
+        AdLog.log(AdManager.sdkConfig.adName, "插屏视频  onAdShow");
         owner.oppoAd.insertVideoIsPlayIng = true;
 
     }
@@ -67,15 +68,15 @@ public class InterstitialVideoListener implements IInterstitialVideoAdListener {
     @Override
     public void onVideoPlayComplete() {
         owner.oppoAd.isExitGameFullScreen = false;
-        owner.videoAd.loadAd();
-        AdLog.log(AdManager.AdKeys.adName, "请求加载视频广告");
+        owner.ad.loadAd();
+        AdLog.log(AdManager.sdkConfig.adName, "请求加载视频广告");
     }
 
     @Override
     public void onAdFailed(String s) {
         owner.ready = false;
         owner.oppoAd.isExitGameFullScreen = false;
-        AdLog.log(AdManager.AdKeys.adName, "插屏视频  onAdFailed   s:" + s);
+        AdLog.log(AdManager.sdkConfig.adName, "插屏视频  onAdFailed   s:" + s);
     }
 
 }

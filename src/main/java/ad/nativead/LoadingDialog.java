@@ -39,7 +39,7 @@ public class LoadingDialog extends Dialog {
         @Override
         public void handleMessage(Message msg) {
             progressBar.setProgress(++progressCount);
-            progressHandler.sendEmptyMessageDelayed(0, msg.what);
+            progressHandler.sendEmptyMessageDelayed(0, 20);
         }
     };
 

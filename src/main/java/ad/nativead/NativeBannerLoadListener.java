@@ -43,7 +43,7 @@ public class NativeBannerLoadListener implements INativeAdvanceLoadListener {
                     banner.oppoAd.hideBanner();
                     return;
                 }
-                NativeBannerController.refreshBanner(banner, banner.adKey);
+                NativeBannerController.refreshBanner(banner, banner.height);
 
                 if (list != null && list.size() > 0) {
                     banner.oppoAd.hideDefaultBanner();
@@ -52,7 +52,7 @@ public class NativeBannerLoadListener implements INativeAdvanceLoadListener {
                             banner.bannerView.setVisibility(View.VISIBLE);
                         }
                     }
-                    AdLog.log(AdManager.config.adName, "banner333333333333333333");
+                    AdLog.log(AdManager.sdkConfig.adName, "banner333333333333333333");
                     banner.nativeAd = list.get(0);
                     if (banner.nativeAd != null && banner.nativeAd.isAdValid()) {
 
@@ -74,7 +74,7 @@ public class NativeBannerLoadListener implements INativeAdvanceLoadListener {
                         ((TextView) banner.bannerView.findViewById(ViewIds.native_banner_title1)).setText(banner.nativeAd.getTitle() == null ? "" : banner.nativeAd.getTitle());
                         ((TextView) banner.bannerView.findViewById(ViewIds.native_banner_but1)).setText(banner.nativeAd.getClickBnText() == null ? "免费下载" : banner.nativeAd.getClickBnText());
                         banner.oppoAd.isShowBanner = true;
-                        AdLog.log(AdManager.config.adName, "banner广告成功：" + adId + " #广告名称=" + banner.nativeAd.getTitle());
+                        AdLog.log(AdManager.sdkConfig.adName, "banner广告成功：" + adId + " #广告名称=" + banner.nativeAd.getTitle());
                         banner.nativeAd.setInteractListener(new INativeAdvanceInteractListener() {
                             @Override
                             public void onError(int code, String msg) {
@@ -83,13 +83,13 @@ public class NativeBannerLoadListener implements INativeAdvanceLoadListener {
                                 banner.oppoAd.isShowBanner = false;
                                 banner.isNativeShown = false;
                                 banner.oppoAd._iAdListeners.reportEvent(AdEventConfig.key.native_banner_request_error, AdEventConfig.native_banner_request_error + "code:" + code + ",msg:" + msg);
-                                AdLog.log(AdManager.config.adName, "onError=原生广告出错，ret:" + code + ",msg:" + msg);
+                                AdLog.log(AdManager.sdkConfig.adName, "onError=原生广告出错，ret:" + code + ",msg:" + msg);
                             }
 
                             @Override
                             public void onClick() {
                                 // 当用户点击广告时，会调用到这里
-                                AdLog.log(AdManager.config.adName, "原生Banner广告点击");
+                                AdLog.log(AdManager.sdkConfig.adName, "原生Banner广告点击");
                                 banner.oppoAd._iAdListeners.reportEvent(AdEventConfig.key.native_banner_click_success, AdEventConfig.native_banner_click_success);
                                 banner.releaseNativeAd();
                                 banner.nativeAd = null;
@@ -104,7 +104,7 @@ public class NativeBannerLoadListener implements INativeAdvanceLoadListener {
                                 banner.oppoAd._iAdListeners.reportEvent(AdEventConfig.key.native_banner_show_success, AdEventConfig.native_banner_show_success);
                                 banner.oppoAd._iAdListeners.reportEvent(AdEventConfig.key.banner_show_all, AdEventConfig.banner_show_all);
 
-                                AdLog.log(AdManager.config.adName, "原生Banner广告展示");
+                                AdLog.log(AdManager.sdkConfig.adName, "原生Banner广告展示");
                             }
                         });
                         NativeBannerController.rootView.findViewById(ViewIds.native_banner_close1).setOnClickListener(banner.closeClickListener);
@@ -115,16 +115,16 @@ public class NativeBannerLoadListener implements INativeAdvanceLoadListener {
                         clickViewList.add(NativeBannerController.rootView.findViewById(ViewIds.native_banner_icon1));
                         clickViewList.add(NativeBannerController.rootView.findViewById(ViewIds.native_banner_but1));
                         banner.oppoAd.hideBanner();
-                        AdLog.log(AdManager.config.adName, "showNativeAd:展示成功");
+                        AdLog.log(AdManager.sdkConfig.adName, "showNativeAd:展示成功");
                         banner.isNativeShown = true;
-                        banner.showBannerLayout(banner.adKey, banner.location);
+                        banner.showBannerLayout(banner.height, banner.width);
                         banner.nativeAd.bindToView(banner.context, nativeAdvanceContainer, clickViewList);
 
                     }
                 }
             }catch (Exception e){
                 banner.nativeAd = null;
-                banner.oppoAd.showNativeBannerAd(banner.adKey, banner.location, banner.index+1);
+                banner.oppoAd.showNativeBannerAd(banner.height, banner.width, banner.index+1);
                 banner.oppoAd._iAdListeners.reportEvent(AdEventConfig.key.native_banner_show_error, AdEventConfig.native_banner_show_error+"内部代码异常"+e.getMessage());
             }
 
@@ -137,12 +137,12 @@ public class NativeBannerLoadListener implements INativeAdvanceLoadListener {
     @Override
     public void onAdFailed(int errorCode, String msg) {
         // 加载广告失败
-        AdLog.log(AdManager.config.adName, (banner.index+1) + "onAdFailed=原生Banner广告失败;广告id=" + adId + "errorcode=" + errorCode + " #errmsg=" + msg);
+        AdLog.log(AdManager.sdkConfig.adName, (banner.index+1) + "onAdFailed=原生Banner广告失败;广告id=" + adId + "errorcode=" + errorCode + " #errmsg=" + msg);
         banner.oppoAd.isShowBanner = false;
         banner.oppoAd.bool = false;
         banner.isNativeShown = false;
 
-        banner.oppoAd.showNativeBannerAd(banner.adKey, banner.location, banner.index+1);
+        banner.oppoAd.showNativeBannerAd(banner.height, banner.width, banner.index+1);
         banner.oppoAd._iAdListeners.reportEvent(AdEventConfig.key.native_banner_request_error, AdEventConfig.native_banner_request_error + "errorcode=" + errorCode + " #errmsg=" + msg);
     }
 

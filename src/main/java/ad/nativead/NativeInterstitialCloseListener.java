@@ -25,7 +25,7 @@ public class NativeInterstitialCloseListener implements View.OnClickListener {
         controller.oppoAd._iAdListeners.reportEvent(AdEventConfig.key.native_intersititial_close, AdEventConfig.native_intersititial_close);
         controller.oppoAd.isShowInterstitial = false;
         //如果关闭插屏的时候，展示banner
-        AdLog.log(AdManager.config.adName, "原生插屏广告关闭::" + AdManager.getIntConfig("is_Over_Ban"));
+        AdLog.log(AdManager.sdkConfig.adName, "原生插屏广告关闭::" + AdManager.getIntConfig("is_Over_Ban"));
         if (AdManager.getIntConfig("is_Over_Ban") > 0) {
             controller.oppoAd.showBanner("{'location':'" + controller.oppoAd._location + "','isTimeRefresh':false}");
         }

@@ -28,7 +28,7 @@ public class NativeInterstitialLoadListener implements INativeAdvanceLoadListene
             if (controller.nativeAd != null && controller.nativeAd.isAdValid()) {
                 controller.loaded = true;
                 if (controller.isPreload) {
-                    AdLog.log(AdManager.config.adName, "当前制作预加载，不做显示逻辑！");
+                    AdLog.log(AdManager.sdkConfig.adName, "当前制作预加载，不做显示逻辑！");
                     return;
                 }
                 controller.showLoadedAd();
@@ -63,7 +63,7 @@ public class NativeInterstitialLoadListener implements INativeAdvanceLoadListene
         }
         controller.loaded = false;
         controller.oppoAd.bool = false;
-        AdLog.log(AdManager.config.adName, "NativeIntersitialAd onAdFailed   原生插屏广告失败 code+" + (controller.index+1));
+        AdLog.log(AdManager.sdkConfig.adName, "NativeIntersitialAd onAdFailed   原生插屏广告失败 code+" + (controller.index+1));
         controller.oppoAd._iAdListeners.reportEvent(AdEventConfig.key.native_intersititial_request_error, AdEventConfig.native_intersititial_request_error + "adId" + adId + "code+" + errorCode + "mssage=" + message);
     }
 }

@@ -7,12 +7,13 @@ import com.velsavex.configs.AdEventConfig;
 
 import app.ad.manager.AdManager;
 import app.ad.log.AdLog;
+import app.ad.units.oppo.RewardVideoItem;
 
 public class RewardVideoListener implements IRewardVideoAdListener {
-    public final RewardVideoController owner;
+    public final RewardVideoItem owner;
     public final String                posId;
 
-    public RewardVideoListener(RewardVideoController owner, String posId) {
+    public RewardVideoListener(RewardVideoItem owner, String posId) {
         this.owner = owner;
         this.posId = posId;
     }
@@ -22,34 +23,34 @@ public class RewardVideoListener implements IRewardVideoAdListener {
         if (owner.waitingForVideo) {
             owner.oppoAd._iAdListeners.onFailure("Video", "暂无视频广告");
         }
-        AdLog.log(AdManager.AdKeys.adName, "默认视频onAdFailed    i:" + arg0 + "    s:" + arg1);
+        AdLog.log(AdManager.sdkConfig.adName, "默认视频onAdFailed    i:" + arg0 + "    s:" + arg1);
     }
 
     @Override
     public void onAdClick(long arg0) {
         owner.oppoAd._iAdListeners.reportEvent(AdEventConfig.key.video_click_success, AdEventConfig.video_click_success);
-        AdLog.log(AdManager.AdKeys.adName, "默认视频onAdClick    l:" + arg0);
+        AdLog.log(AdManager.sdkConfig.adName, "默认视频onAdClick    l:" + arg0);
     }
 
     @Override
     public void onAdSuccess() {
         owner.oppoAd._iAdListeners.reportEvent(AdEventConfig.key.video_request_success, AdEventConfig.video_request_success);
-        AdLog.log(AdManager.AdKeys.adName, "请求视频广告成功.");
+        AdLog.log(AdManager.sdkConfig.adName, "请求视频广告成功.");
     }
 
     @Override
     public void onLandingPageClose() {
-        AdLog.log(AdManager.AdKeys.adName, "默认视频onLandingPageClose");
+        AdLog.log(AdManager.sdkConfig.adName, "默认视频onLandingPageClose");
     }
 
     @Override
     public void onLandingPageOpen() {
-        AdLog.log(AdManager.AdKeys.adName, "默认视频onLandingPageOpen");
+        AdLog.log(AdManager.sdkConfig.adName, "默认视频onLandingPageOpen");
     }
 
     @Override
     public void onReward(Object... arg0) {
-        AdLog.log(AdManager.AdKeys.adName, "默认视频onReward");
+        AdLog.log(AdManager.sdkConfig.adName, "默认视频onReward");
         owner.waitingForVideo = false;
         owner.oppoAd._iAdListeners.onSuccess("Video");
         owner.oppoAd._iAdListeners.reportEvent(AdEventConfig.key.video_reward, AdEventConfig.video_reward);
@@ -65,7 +66,7 @@ public class RewardVideoListener implements IRewardVideoAdListener {
 
     @Override
     public void onVideoPlayClose(long arg0) {
-        AdLog.log(AdManager.AdKeys.adName, "默认视频onVideoPlayClose   l:" + arg0);
+        AdLog.log(AdManager.sdkConfig.adName, "默认视频onVideoPlayClose   l:" + arg0);
         owner.oppoAd._iAdListeners.onFailure("Video", "视频未播放完成！");
 
         owner.waitingForVideo = false;
@@ -80,18 +81,18 @@ public class RewardVideoListener implements IRewardVideoAdListener {
 
     @Override
     public void onVideoPlayComplete() {
-        AdLog.log(AdManager.AdKeys.adName, "默认视频onVideoPlayComplete");
+        AdLog.log(AdManager.sdkConfig.adName, "默认视频onVideoPlayComplete");
     }
 
     @Override
     public void onVideoPlayError(String arg0) {
         owner.oppoAd._iAdListeners.onFailure("Video", "暂无视频广告");
-        AdLog.log(AdManager.AdKeys.adName, "默认视频onVideoPlayError   s:" + arg0);
+        AdLog.log(AdManager.sdkConfig.adName, "默认视频onVideoPlayError   s:" + arg0);
     }
 
     @Override
     public void onVideoPlayStart() {
-        AdLog.log(AdManager.AdKeys.adName, "默认视频onVideoPlayStart");
+        AdLog.log(AdManager.sdkConfig.adName, "默认视频onVideoPlayStart");
     }
 
     @Override
@@ -100,7 +101,7 @@ public class RewardVideoListener implements IRewardVideoAdListener {
             owner.oppoAd._iAdListeners.onFailure("Video", "暂无视频广告");
         }
         owner.oppoAd._iAdListeners.reportEvent(AdEventConfig.key.video_request_error, AdEventConfig.video_request_error+"adId="+posId+"msg="+s);
-        AdLog.log(AdManager.AdKeys.adName, "默认视频onAdFailed  s:" + s);
+        AdLog.log(AdManager.sdkConfig.adName, "默认视频onAdFailed  s:" + s);
     }
 
 }

@@ -4,11 +4,12 @@ import com.heytap.msp.mobad.api.params.RewardVideoAdParams;
 
 import app.ad.manager.AdManager;
 import app.ad.log.AdLog;
+import app.ad.units.oppo.RewardVideoItem;
 
 public class RewardVideoLoader implements Runnable {
-    public final RewardVideoController controller;
+    public final RewardVideoItem controller;
 
-    public RewardVideoLoader(RewardVideoController controller) {
+    public RewardVideoLoader(RewardVideoItem controller) {
         this.controller = controller;
     }
 
@@ -18,8 +19,8 @@ public class RewardVideoLoader implements Runnable {
             // 拉取广告
             // 设置广告拉取超时时长
             RewardVideoAdParams params = new RewardVideoAdParams.Builder().setFetchTimeout(3000).build();
-            controller.rewardVideoAd.loadAd(params);
-            AdLog.log(AdManager.AdKeys.adName, "请求加载视频广告");
+            controller.ad.loadAd(params);
+            AdLog.log(AdManager.sdkConfig.adName, "请求加载视频广告");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -20,7 +20,7 @@ import app.ad.manager.HideFloatIconTask;
 import app.ad.manager.InterstitialTask;
 import app.ad.manager.MoreGameTask;
 import app.ad.manager.PrivacyTask;
-import app.ad.store.PrefsStore;
+import app.ad.prefs.PrefsStore;
 import app.ad.log.AdLog;
 import app.ad.handler.AdCallback;
 import app.ad.handler.AdConfigListener;
@@ -131,6 +131,7 @@ public class AdBridge {
                 JSONObject toConfig = AdManager.configJson;
                 AdManager.mergeJson(toConfig, other);
                 AdManager.configJson = toConfig;
+                ConfigLoader.saveConfig(AdManager.appContext, text);
                 if (!AdManager.isEnabled) {
                     return;
                 }

@@ -21,7 +21,7 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
-import app.ad.util.AdLog;
+import app.ad.log.AdLog;
 import app.ad.util.AppInfo;
 import app.ad.handler.AdLoader;
 import app.ad.handler.AdPlacement;

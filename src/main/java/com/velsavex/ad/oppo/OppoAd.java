@@ -22,11 +22,11 @@ import android.widget.TextView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import app.ad.api.AdCallback;
-import app.ad.api.AdConfigListener;
-import app.ad.api.AdEventSink;
-import app.ad.api.AdInitParams;
-import app.ad.api.AdPlatform;
+import app.ad.handler.AdCallback;
+import app.ad.handler.AdConfigListener;
+import app.ad.handler.AdEventSink;
+import app.ad.handler.AdInitParams;
+import app.ad.handler.AdPlatform;
 import app.ad.log.AdLog;
 import app.ad.manager.AdManager;
 import app.ad.prefs.PrefsStore;
@@ -35,13 +35,12 @@ import ad.nativead.BannerController;
 import ad.nativead.DismissHandler;
 import ad.nativead.InterstitialController;
 import app.ad.units.oppo.InterstitialVideoItem;
-import app.ad.units.oppo.LayoutIds;
+import app.ad.platform.nativead.Layouts;
 import ad.nativead.LoadingDialog;
 import ad.nativead.NativeBannerController;
 import ad.nativead.NativeInterstitialController;
 import app.ad.units.oppo.RewardVideoItem;
 import ad.nativead.ViewIds;
-import base.util.ui.display.DisplayUtil;
 
 import com.heytap.msp.mobad.api.InitParams;
 import com.heytap.msp.mobad.api.MobAdManager;
@@ -276,14 +275,14 @@ public class OppoAd implements AdPlatform {
     @Override
     public void gameExit() {
         AdLog.log(AdManager.sdkConfig.adName, ">>>>:点击游戏退出");
-        _iAdListeners.onEvent(AdEventConfig.key.game_exit_show, AdEventConfig.game_exit_show);
+        _iAdListeners.reportEvent(AdEventConfig.key.game_exit_show, AdEventConfig.game_exit_show);
 
         try {
             GameCenterSDK.getInstance().onExit((Activity)_app, new GameExitCallback() {
                 @Override
                 public void exitGame() {
                     AdLog.log(name, ">>>>:杀死进程退出游戏");
-                    _iAdListeners.onEvent(AdEventConfig.key.game_exit_click, AdEventConfig.game_exit_click);
+                    _iAdListeners.reportEvent(AdEventConfig.key.game_exit_click, AdEventConfig.game_exit_click);
                     AppUtil.exitGameProcess(_app);
                     try {
                         Thread.sleep(1000);
@@ -343,7 +342,7 @@ public class OppoAd implements AdPlatform {
 
         //请求计数
         requestInterstitialCount += 1;
-        _iAdListeners.onEvent(AdEventConfig.key.intersititial_request_all, AdEventConfig.intersititial_request_all);
+        _iAdListeners.reportEvent(AdEventConfig.key.intersititial_request_all, AdEventConfig.intersititial_request_all);
         showNobleInterstitialAd(0);
         //调用插屏广告位置显示
     }
@@ -381,7 +380,7 @@ public class OppoAd implements AdPlatform {
      * oppo平台默认的插屏广告
      */
     public void showInterstitialAd() {
-        _iAdListeners.onEvent(AdEventConfig.key.intersititial_request, AdEventConfig.intersititial_request);
+        _iAdListeners.reportEvent(AdEventConfig.key.intersititial_request, AdEventConfig.intersititial_request);
         hideBanner();
         if (_autoInterstitalAd == null) {
             _autoInterstitalAd = new InterstitialController((Activity) _app, this, 0);
@@ -420,7 +419,7 @@ public class OppoAd implements AdPlatform {
             @Override
             public void run() {
 
-                LoadingDialog dialog = new LoadingDialog(_app, LayoutIds.welcome_layout);
+                LoadingDialog dialog = new LoadingDialog(_app, Layouts.welcome_layout);
                 dialog.show();
 
                 dialog.progressHandler.sendEmptyMessage(0);
@@ -723,7 +722,7 @@ public class OppoAd implements AdPlatform {
     private void showBan(String location) {
 
         isHideBanner = false;
-        _iAdListeners.onEvent(AdEventConfig.key.banner_request_all, AdEventConfig.banner_request_all);
+        _iAdListeners.reportEvent(AdEventConfig.key.banner_request_all, AdEventConfig.banner_request_all);
         int height = 180, width = 180;
         try {
             if (AdManager.hasConfig("native_banner_configs")) {
@@ -760,21 +759,21 @@ public class OppoAd implements AdPlatform {
 
                             if (NativeBannerController.sharedContainer != null) {
                                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) NativeBannerController.sharedContainer.getLayoutParams();
-                                params.height = DisplayUtil.dp2px(nativeBannerItem.activity, height);
+                                params.height = LoadingDialog.dpToPx(nativeBannerItem.activity, height);
 
                                 if (AdManager.sdkConfig.screenOrientation.equals("landscape")) {
-                                    params.width = DisplayUtil.dp2px(nativeBannerItem.activity, width);
+                                    params.width = LoadingDialog.dpToPx(nativeBannerItem.activity, width);
                                 }
                                 NativeBannerController.sharedContainer.setLayoutParams(params);
                             }
                             if (nativeBannerItem.imageView != null) {
                                 nativeBannerItem.imageView.setVisibility(View.VISIBLE);
                             }
-                            if (nativeBannerItem.nativeAd != null) {
-                                nativeBannerItem.nativeAd.loadAd();
+                            if (nativeBannerItem.nativeAdvanceAd != null) {
+                                nativeBannerItem.nativeAdvanceAd.loadAd();
                             }
                         } else {
-                            _iAdListeners.onEvent(AdEventConfig.key.native_banner_no_data, AdEventConfig.native_banner_no_data);
+                            _iAdListeners.reportEvent(AdEventConfig.key.native_banner_no_data, AdEventConfig.native_banner_no_data);
                             showAdBanner();
                         }
                     }
@@ -854,7 +853,7 @@ public class OppoAd implements AdPlatform {
                             }
                         }
                         showChapin();
-                        _iAdListeners.onEvent(AdEventConfig.key.native_noble_intersititial_no_data, AdEventConfig.native_noble_intersititial_no_data);
+                        _iAdListeners.reportEvent(AdEventConfig.key.native_noble_intersititial_no_data, AdEventConfig.native_noble_intersititial_no_data);
                     }
                 });
             } else {
@@ -891,7 +890,7 @@ public class OppoAd implements AdPlatform {
     }
 
     public void showNativeInterstitialAd(final int index) {
-        _iAdListeners.onEvent(AdEventConfig.key.native_intersititial_request, AdEventConfig.native_intersititial_request);
+        _iAdListeners.reportEvent(AdEventConfig.key.native_intersititial_request, AdEventConfig.native_intersititial_request);
         try {
             nativeStyleLevel = AdManager.getIntConfig("native_style_level");
         } catch (Exception e) {
@@ -926,7 +925,7 @@ public class OppoAd implements AdPlatform {
                             if (!adSpare.equals("native")) {
                                 showInterstitialAd();
                             } else {
-                                _iAdListeners.onEvent(AdEventConfig.key.intersititial_error_all, AdEventConfig.intersititial_error_all);
+                                _iAdListeners.reportEvent(AdEventConfig.key.intersititial_error_all, AdEventConfig.intersititial_error_all);
                             }
                         }
                     } else {
@@ -941,11 +940,11 @@ public class OppoAd implements AdPlatform {
                             if (!adSpare.equals("native")) {
                                 showInterstitialAd();
                             } else {
-                                _iAdListeners.onEvent(AdEventConfig.key.intersititial_error_all, AdEventConfig.intersititial_error_all);
+                                _iAdListeners.reportEvent(AdEventConfig.key.intersititial_error_all, AdEventConfig.intersititial_error_all);
                             }
                         }
                     }
-                    _iAdListeners.onEvent(AdEventConfig.key.native_intersititial_no_data, AdEventConfig.native_intersititial_no_data);
+                    _iAdListeners.reportEvent(AdEventConfig.key.native_intersititial_no_data, AdEventConfig.native_intersititial_no_data);
                 }
             });
         } else {
@@ -966,7 +965,7 @@ public class OppoAd implements AdPlatform {
         AdLog.log(AdManager.sdkConfig.adName, "===============preLoadNativeIntersitialAd===============" + "IDIndex=" + index);
         if (lnnsist != null && lnnsist.size() > index) {
             NativeInterstitialController nativeInterController = lnnsist.get(index);
-            nativeInterController.preLoad = true;
+            nativeInterController.isPreload = true;
             nativeInterController.load();
         }
     }
@@ -979,7 +978,7 @@ public class OppoAd implements AdPlatform {
         AdLog.log(AdManager.sdkConfig.adName, "===============preLoadNativeIntersitialAd===============" + "IDIndex=" + index);
         if (noblelist != null && noblelist.size() > index) {
             NativeInterstitialController nativeInterController = noblelist.get(index);
-            nativeInterController.preLoad = true;
+            nativeInterController.isPreload = true;
             nativeInterController.load();
         }
     }
@@ -989,7 +988,7 @@ public class OppoAd implements AdPlatform {
      */
     @Override
     public void showVideo() {
-        _iAdListeners.onEvent(AdEventConfig.key.video_request, AdEventConfig.video_request);
+        _iAdListeners.reportEvent(AdEventConfig.key.video_request, AdEventConfig.video_request);
         showRewardVideoAd(0);
     }
 
@@ -1033,16 +1032,16 @@ public class OppoAd implements AdPlatform {
                         RewardVideoItem item = rewardVideoList.get(index);
                         if (item.ad.isReady()) {
                             item.ad.showAd();
-                            item.controller._iAdListeners.onEvent(AdEventConfig.key.video_show_success, AdEventConfig.video_show_success);
+                            item.oppoAd._iAdListeners.reportEvent(AdEventConfig.key.video_show_success, AdEventConfig.video_show_success);
                             AdLog.log(AdManager.sdkConfig.adName, "播放视频广告");
                         } else {
                             AdLog.log(AdManager.sdkConfig.adName, "播放视频失败");
                             item.ad.loadAd();
-                            item.controller.showRewardVideoAd(1 + item.index);
+                            item.oppoAd.showRewardVideoAd(1 + item.index);
                         }
                     } else {
                         _iAdListeners.onNoAd("Video", "暂无视频广告");
-                        _iAdListeners.onEvent(AdEventConfig.key.video_no_data, AdEventConfig.video_no_data);
+                        _iAdListeners.reportEvent(AdEventConfig.key.video_no_data, AdEventConfig.video_no_data);
                     }
                 }
             });
@@ -1079,7 +1078,7 @@ public class OppoAd implements AdPlatform {
 
     public void showInterstitialVideo(final int index) {
         try {
-            _iAdListeners.onEvent(AdEventConfig.key.intersititial_video_request, AdEventConfig.intersititial_video_request);
+            _iAdListeners.reportEvent(AdEventConfig.key.intersititial_video_request, AdEventConfig.intersititial_video_request);
             if (interstitialVideoList != null) {
                 ((Activity) _app).runOnUiThread(new Runnable() {
                     @Override
@@ -1091,14 +1090,14 @@ public class OppoAd implements AdPlatform {
                                 AdLog.log(AdManager.sdkConfig.adName, "播放视频广告");
                             } else {
                                 item.ad.loadAd();
-                                item.controller.showInterstitialVideo(1 + item.index);
+                                item.oppoAd.showInterstitialVideo(1 + item.index);
                             }
                         } else {
                             if (full_first_ad.equals("video") || full_first_ad.equals("out")){
                                 full_first_ad = "";
                                 showNativeInterstitialAd(0);
                             }
-                            _iAdListeners.onEvent(AdEventConfig.key.intersititial_video_no_data, AdEventConfig.intersititial_video_no_data);
+                            _iAdListeners.reportEvent(AdEventConfig.key.intersititial_video_no_data, AdEventConfig.intersititial_video_no_data);
                         }
 
                     }
@@ -1129,7 +1128,7 @@ public class OppoAd implements AdPlatform {
                 ISplashAdListener iSplashAdListener = new ISplashAdListener() {
                     @Override
                     public void onAdClick() {
-                        _iAdListeners.onEvent(AdEventConfig.key.jiesuo_splash_click_success, AdEventConfig.jiesuo_splash_click_success);
+                        _iAdListeners.reportEvent(AdEventConfig.key.jiesuo_splash_click_success, AdEventConfig.jiesuo_splash_click_success);
                     }
                     @Override
                     public void onAdDismissed() {
@@ -1149,7 +1148,7 @@ public class OppoAd implements AdPlatform {
                     }
                     @Override
                     public void onAdFailed(int i, String s) {
-                        _iAdListeners.onEvent(AdEventConfig.key.jiesuo_splash_show_error, AdEventConfig.jiesuo_splash_show_error + "开屏ID"+positionId+"code="+i+"msg="+s);
+                        _iAdListeners.reportEvent(AdEventConfig.key.jiesuo_splash_show_error, AdEventConfig.jiesuo_splash_show_error + "开屏ID"+positionId+"code="+i+"msg="+s);
                     }
                     @Override
                     public void onAdShow() {
@@ -1157,7 +1156,7 @@ public class OppoAd implements AdPlatform {
                     }
                     @Override
                     public void onAdShow(String s) {
-                        _iAdListeners.onEvent(AdEventConfig.key.jiesuo_splash_show_success, AdEventConfig.jiesuo_splash_show_success);
+                        _iAdListeners.reportEvent(AdEventConfig.key.jiesuo_splash_show_success, AdEventConfig.jiesuo_splash_show_success);
                     }
                 };
                 portraitSplash = new SplashAd((Activity)_app,positionId,iSplashAdListener,splashAdParams);
@@ -1169,7 +1168,7 @@ public class OppoAd implements AdPlatform {
                     full_first_ad = "";
                     showInterstitialVideo(0);
                 }
-                _iAdListeners.onEvent(AdEventConfig.key.jiesuo_splash_no_data, AdEventConfig.jiesuo_splash_no_data);
+                _iAdListeners.reportEvent(AdEventConfig.key.jiesuo_splash_no_data, AdEventConfig.jiesuo_splash_no_data);
             }
         } catch (Exception e) {
             showNativeInterstitialAd(0);
@@ -1192,7 +1191,7 @@ public class OppoAd implements AdPlatform {
                 ISplashAdListener iSplashAdListener = new ISplashAdListener() {
                     @Override
                     public void onAdClick() {
-                        _iAdListeners.onEvent(AdEventConfig.key.jiesuo_splash_click_success, AdEventConfig.jiesuo_splash_click_success);
+                        _iAdListeners.reportEvent(AdEventConfig.key.jiesuo_splash_click_success, AdEventConfig.jiesuo_splash_click_success);
                     }
                     @Override
                     public void onAdDismissed() {
@@ -1212,7 +1211,7 @@ public class OppoAd implements AdPlatform {
                     }
                     @Override
                     public void onAdFailed(int i, String s) {
-                        _iAdListeners.onEvent(AdEventConfig.key.jiesuo_splash_show_error, AdEventConfig.jiesuo_splash_show_error + "开屏ID"+positionId+"code="+i+"msg="+s);
+                        _iAdListeners.reportEvent(AdEventConfig.key.jiesuo_splash_show_error, AdEventConfig.jiesuo_splash_show_error + "开屏ID"+positionId+"code="+i+"msg="+s);
                     }
                     @Override
                     public void onAdShow() {
@@ -1220,7 +1219,7 @@ public class OppoAd implements AdPlatform {
                     }
                     @Override
                     public void onAdShow(String s) {
-                        _iAdListeners.onEvent(AdEventConfig.key.jiesuo_splash_show_success, AdEventConfig.jiesuo_splash_show_success);
+                        _iAdListeners.reportEvent(AdEventConfig.key.jiesuo_splash_show_success, AdEventConfig.jiesuo_splash_show_success);
                     }
                 };
                 landscapeSplash = new LandSplashAd((Activity)_app,positionId,iSplashAdListener,splashAdParams);
@@ -1232,7 +1231,7 @@ public class OppoAd implements AdPlatform {
                     full_first_ad = "";
                     showInterstitialVideo(0);
                 }
-                _iAdListeners.onEvent(AdEventConfig.key.jiesuo_splash_no_data, AdEventConfig.jiesuo_splash_no_data);
+                _iAdListeners.reportEvent(AdEventConfig.key.jiesuo_splash_no_data, AdEventConfig.jiesuo_splash_no_data);
             }
         } catch (Exception e) {
             showNativeInterstitialAd(0);
@@ -1294,7 +1293,7 @@ public class OppoAd implements AdPlatform {
     private void ysxy() {
         AlertDialog.Builder builder1 = new AlertDialog.Builder(_app);
 
-        View textEntryView = (View) ((Activity)_app).getLayoutInflater().inflate(LayoutIds.ysxy_layout, null);
+        View textEntryView = (View) ((Activity)_app).getLayoutInflater().inflate(Layouts.ysxy_layout, null);
         TextView text3 = (TextView) textEntryView.findViewById(ViewIds.text5);
         text3.setClickable(true);
         text3.setOnClickListener(new View.OnClickListener() {
@@ -1355,7 +1354,7 @@ public class OppoAd implements AdPlatform {
         builder1.setView(textEntryView);
         alertd = builder1.show();
         if (!AdManager.sdkConfig.screenOrientation.equals("portrait")) {
-            alertd.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, DisplayUtil.dp2px(_app, 320.0F));
+            alertd.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, LoadingDialog.dpToPx(_app, 320.0F));
         }
 
     }

@@ -31,7 +31,7 @@ import app.ad.platform.nativead.Layouts;
 import app.ad.platform.nativead.PolicyTextClickListener;
 import app.ad.platform.nativead.PortraitSplashRunnable;
 import ad.nativead.ViewIds;
-import base.util.ui.display.DisplayUtils;
+import ad.nativead.LoadingDialog;
 import app.bridge.AdBridge;
 
 import com.heytap.msp.mobad.api.InitParams;
@@ -83,7 +83,7 @@ public class SplashActivity extends Activity implements ISplashAdListener {
         super.onCreate(savedInstanceState);
         //隐藏虚拟按键
         AdBridge.hideNavbar(this);
-        AdLog.log(AdManager.AdKeys.adName, "<<<<SplashActivity:初始化");
+        AdLog.log(AdManager.sdkConfig.adName, "<<<<SplashActivity:初始化");
         adConfig = AdManager.getAdConfig("OppoAd");
         setContentView(Layouts.welcome_layout);
         // 沉浸式全屏，隐藏状态栏和导航栏
@@ -92,7 +92,7 @@ public class SplashActivity extends Activity implements ISplashAdListener {
             ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).setForceDarkAllowed(false);
         }
         //判断是否显示过隐私协议
-        Log.w(AdManager.AdKeys.adName,"showDialogYsxy: "+ (prefs = activity.getSharedPreferences("ysxy_config", Context.MODE_PRIVATE)).getBoolean("isMarried", false));
+        Log.w(AdManager.sdkConfig.adName,"showDialogYsxy: "+ (prefs = activity.getSharedPreferences("ysxy_config", Context.MODE_PRIVATE)).getBoolean("isMarried", false));
         prefs = activity.getSharedPreferences("ysxy_config", Context.MODE_PRIVATE);
         if (!prefs.getBoolean("isMarried", false)) { //未显示过
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -110,8 +110,8 @@ public class SplashActivity extends Activity implements ISplashAdListener {
             dialog_yes.setOnClickListener(new DialogYesClickListener(this));
             builder.setView(view);
             dialog = builder.show();
-            if (!(AdManager.AdKeys.screenOrientation.equals("portrait"))) {
-                dialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, DisplayUtils.dpToPx(activity, 320));
+            if (!(AdManager.sdkConfig.screenOrientation.equals("portrait"))) {
+                dialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, LoadingDialog.dpToPx(activity, 320));
             }
         } else { //显示过了
             initAdSdk();
@@ -119,7 +119,7 @@ public class SplashActivity extends Activity implements ISplashAdListener {
     }
 
     public void initAdSdk() {
-        AdLog.log(AdManager.AdKeys.adName, ">>>>是否获取权限“：" + (Build.VERSION.SDK_INT > 22));
+        AdLog.log(AdManager.sdkConfig.adName, ">>>>是否获取权限“：" + (Build.VERSION.SDK_INT > 22));
         //判断是否自动弹窗
         boolean flag = false;
         try {
@@ -128,7 +128,7 @@ public class SplashActivity extends Activity implements ISplashAdListener {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AdLog.log(AdManager.AdKeys.adName, ">>>>是否直接弹广告“：" + flag);
+        AdLog.log(AdManager.sdkConfig.adName, ">>>>是否直接弹广告“：" + flag);
         if (flag) {
             directShow = true;
             InitParams initParams = new InitParams.Builder()
@@ -139,13 +139,13 @@ public class SplashActivity extends Activity implements ISplashAdListener {
                 @Override
                 public void onSuccess() {
                     showSplashAt(SplashActivity.this, 0);
-                    AdLog.log(AdManager.AdKeys.adName, "===>>>>广告SDK初始化成功");
+                    AdLog.log(AdManager.sdkConfig.adName, "===>>>>广告SDK初始化成功");
                 }
 
                 @Override
                 public void onFailed(String str) {
                     retryInitSdk(SplashActivity.this);
-                    AdLog.log(AdManager.AdKeys.adName, "===>>>>广告SDK初始化失败 ：" + str);
+                    AdLog.log(AdManager.sdkConfig.adName, "===>>>>广告SDK初始化失败 ：" + str);
 
                 }
             });
@@ -163,12 +163,12 @@ public class SplashActivity extends Activity implements ISplashAdListener {
                 @Override
                 public void onSuccess() {
                     showSplashAt(SplashActivity.this, 0);
-                    AdLog.log(AdManager.AdKeys.adName, ">>>>广告SDK初始化成功");
+                    AdLog.log(AdManager.sdkConfig.adName, ">>>>广告SDK初始化成功");
                 }
 
                 @Override
                 public void onFailed(String str) {
-                    AdLog.log(AdManager.AdKeys.adName, ">>>>广告SDK初始化失败 ：" + str);
+                    AdLog.log(AdManager.sdkConfig.adName, ">>>>广告SDK初始化失败 ：" + str);
                 }
             });
         }
@@ -181,7 +181,7 @@ public class SplashActivity extends Activity implements ISplashAdListener {
             HashMap<String, String> event = new HashMap<String, String>();
             event.put("event", AdEventConfig.splash_click_success);
             AdManager.reportEvent(AdEventConfig.key.splash_click_success, event);
-            AdLog.log(AdManager.AdKeys.adName, ">>>>闪屏:  onAdClick");
+            AdLog.log(AdManager.sdkConfig.adName, ">>>>闪屏:  onAdClick");
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -190,14 +190,14 @@ public class SplashActivity extends Activity implements ISplashAdListener {
 
     @Override
     public void onAdDismissed() {
-        AdLog.log(AdManager.AdKeys.adName, ">>>>闪屏:  onAdDismissed");
+        AdLog.log(AdManager.sdkConfig.adName, ">>>>闪屏:  onAdDismissed");
         jumpToMain();
     }
 
     @Override
     public void onAdFailed(int code, String msg) {
         try {
-            AdLog.log(AdManager.AdKeys.adName, ">>>>onAdFailed" + directShow);
+            AdLog.log(AdManager.sdkConfig.adName, ">>>>onAdFailed" + directShow);
             HashMap<String, String> event = new HashMap<String, String>();
             event.put("event", AdEventConfig.splash_show_error + "code=" + code + "msg=" + msg);
             AdManager.reportEvent(AdEventConfig.key.splash_show_error, event);
@@ -215,7 +215,7 @@ public class SplashActivity extends Activity implements ISplashAdListener {
 
     @Override
     public void onAdFailed(String str) {
-        AdLog.log(AdManager.AdKeys.adName, ">>>>闪屏： onAdFailed ：" + str);
+        AdLog.log(AdManager.sdkConfig.adName, ">>>>闪屏： onAdFailed ：" + str);
     }
 
     @Override
@@ -225,7 +225,7 @@ public class SplashActivity extends Activity implements ISplashAdListener {
             HashMap<String, String> event = new HashMap<String, String>();
             event.put("event", AdEventConfig.splash_show_success);
             AdManager.reportEvent(AdEventConfig.key.splash_show_success, event);
-            AdLog.log(AdManager.AdKeys.adName, ">>>>闪屏:  onAdShow");
+            AdLog.log(AdManager.sdkConfig.adName, ">>>>闪屏:  onAdShow");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -271,7 +271,7 @@ public class SplashActivity extends Activity implements ISplashAdListener {
 
     public final void jumpToMain() {
         if (resumed == true) {
-            AdLog.log(AdManager.AdKeys.adName, ">>>>跳转到主Activity");
+            AdLog.log(AdManager.sdkConfig.adName, ">>>>跳转到主Activity");
             AdManager.openActivity(this, adConfig.mainClass);
         } else {
             resumed = true;
@@ -331,12 +331,12 @@ public class SplashActivity extends Activity implements ISplashAdListener {
                     MobAdManager.getInstance().init(this, adConfig.splash_pos_id, initParams, new IInitListener() {
                         @Override
                         public void onSuccess() {
-                            AdLog.log(AdManager.AdKeys.adName, ">>>>广告SDK初始化成功");
+                            AdLog.log(AdManager.sdkConfig.adName, ">>>>广告SDK初始化成功");
                         }
 
                         @Override
                         public void onFailed(String str) {
-                            AdLog.log(AdManager.AdKeys.adName, ">>>>广告SDK初始化失败 ：" + str);
+                            AdLog.log(AdManager.sdkConfig.adName, ">>>>广告SDK初始化失败 ：" + str);
                         }
                     });
                 } else {
@@ -346,12 +346,12 @@ public class SplashActivity extends Activity implements ISplashAdListener {
                     MobAdManager.getInstance().init(this, adConfig.splash_pos_id, initParams, new IInitListener() {
                         @Override
                         public void onSuccess() {
-                            AdLog.log(AdManager.AdKeys.adName, ">>>>广告SDK初始化成功");
+                            AdLog.log(AdManager.sdkConfig.adName, ">>>>广告SDK初始化成功");
                         }
 
                         @Override
                         public void onFailed(String str) {
-                            AdLog.log(AdManager.AdKeys.adName, ">>>>广告SDK初始化失败 ：" + str);
+                            AdLog.log(AdManager.sdkConfig.adName, ">>>>广告SDK初始化失败 ：" + str);
                         }
                     });
                 }
@@ -382,15 +382,15 @@ public class SplashActivity extends Activity implements ISplashAdListener {
                         showSplash = true;
                         e.printStackTrace();
                     }
-                    AdLog.log(AdManager.AdKeys.adName, ">>>>show_splash=" + showSplash);
+                    AdLog.log(AdManager.sdkConfig.adName, ">>>>show_splash=" + showSplash);
                     if (adShown == false && showSplash == true) {
-                        if (AdManager.AdKeys.screenOrientation.equals("portrait")) { //竖屏
+                        if (AdManager.sdkConfig.screenOrientation.equals("portrait")) { //竖屏
                             splashIndex = index;
                             try {
                                 JSONArray jsonArray = new JSONArray(adConfig.splash_pos_id);
                                 if (jsonArray.length() > index) {
                                     String adUnitId = (String) jsonArray.get(index);
-                                    AdLog.log(AdManager.AdKeys.adName, index + "广告ID" + adUnitId + ":Native: 开屏广告 >>>>  " + jsonArray.length());
+                                    AdLog.log(AdManager.sdkConfig.adName, index + "广告ID" + adUnitId + ":Native: 开屏广告 >>>>  " + jsonArray.length());
                                     SplashAdParams splashAdParams = new SplashAdParams.Builder()
                                             .setFetchTimeout(5000)
                                             .setShowPreLoadPage(false)                  // 是否展示预加载页面
@@ -414,7 +414,7 @@ public class SplashActivity extends Activity implements ISplashAdListener {
                             splashIndex = index;
                             try {
                                 JSONArray jsonArray = new JSONArray(adConfig.splash_pos_id);
-                                AdLog.log(AdManager.AdKeys.adName, index + ":Native: 激励视频" + " >>>> showNativeInterstitialAd " + jsonArray.length());
+                                AdLog.log(AdManager.sdkConfig.adName, index + ":Native: 激励视频" + " >>>> showNativeInterstitialAd " + jsonArray.length());
                                 if (jsonArray.length() > index) {
                                     String adUnitId = (String) jsonArray.get(index);
                                     Log.d("doRestart", "doRestart:>>>>解锁开屏 adConfig.splash_pos_id：" + adConfig.splash_pos_id);
@@ -446,7 +446,7 @@ public class SplashActivity extends Activity implements ISplashAdListener {
 
         } catch (Exception e) {
             e.printStackTrace();
-            AdLog.log(AdManager.AdKeys.adName, ">>>>闪屏出错跳转到主Activity");
+            AdLog.log(AdManager.sdkConfig.adName, ">>>>闪屏出错跳转到主Activity");
             AdManager.openActivity(SplashActivity.this, adConfig.mainClass);
         }
     }
@@ -465,12 +465,12 @@ public class SplashActivity extends Activity implements ISplashAdListener {
             @Override
             public void onSuccess() {
                 showSplashAt(SplashActivity.this, 0);
-                AdLog.log(AdManager.AdKeys.adName, "===>>>>广告SDK初始化成功");
+                AdLog.log(AdManager.sdkConfig.adName, "===>>>>广告SDK初始化成功");
             }
 
             @Override
             public void onFailed(String str) {
-                AdLog.log(AdManager.AdKeys.adName, "===>>>>广告SDK初始化失败 ：" + str);
+                AdLog.log(AdManager.sdkConfig.adName, "===>>>>广告SDK初始化失败 ：" + str);
 
             }
         });

@@ -1,0 +1,7 @@
+package app.ad.handler;
+
+/**
+ * 由游戏传入
+ */
+public interface AdEventSink {
+}

@@ -1,0 +1,13 @@
+package app.ad.manager;
+
+import app.ad.handler.AdPlatform;
+
+public class MoreGameTask implements Runnable {
+
+    @Override
+    public void run() {
+        for (AdPlatform adHandler : AdManager.adHandlers.values()) {
+            adHandler.showNativeMoreGame();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.ad.platform.nativead;
+
+import com.heytap.msp.mobad.api.ad.SplashAd;
+import com.heytap.msp.mobad.api.params.SplashAdParams;
+import com.velsavex.ad.oppo.SplashActivity;
+
+public class PortraitSplashRunnable implements Runnable {
+    public final SplashActivity activity;
+    public final String adUnitId;
+    public final SplashAdParams params;
+
+    public PortraitSplashRunnable(SplashActivity activity, String adUnitId, SplashAdParams params) {
+        this.activity = activity;
+        this.adUnitId = adUnitId;
+        this.params = params;
+    }
+
+    @Override
+    public void run() {
+        activity.splashAd = new SplashAd(activity, adUnitId, activity, params);
+    }
+}

@@ -1,0 +1,6 @@
+package app.ad.types;
+
+public enum AdType {
+    REWARD_VIDEO,
+    INTERSTITIAL_VIDEO
+}

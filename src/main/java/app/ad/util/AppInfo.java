@@ -1,0 +1,6 @@
+package app.ad.util;
+
+public class AppInfo {
+    public String versionName;
+    public String appName;
+}

@@ -1,0 +1,108 @@
+package com.velsavex.configs;
+
+/**
+ * 广告事件：key 中为事件 id，同名常量为事件文字
+ */
+public class AdEventConfig {
+    public static final String banner_click_success = "banner点击成功";
+    public static final String banner_request_all = "banner请求总数";
+    public static final String banner_request_success = "banner请求成功";
+    public static final String banner_show_all = "banner展示总数";
+    public static final String banner_show_error = "banner展示失败";
+    public static final String banner_show_success = "banner展示成功";
+    public static final String game_exit_click = "退出游戏点击";
+    public static final String game_exit_show = "退出游戏展示";
+    public static final String intersititial_click_success = "插屏点击成功";
+    public static final String intersititial_error_all = "插屏全部失败";
+    public static final String intersititial_request = "默认插屏请求";
+    public static final String intersititial_request_all = "插屏请求总数";
+    public static final String intersititial_request_success = "插屏请求成功";
+    public static final String intersititial_show_all = "插屏展示总数";
+    public static final String intersititial_show_error = "插屏展示失败";
+    public static final String intersititial_show_success = "插屏展示成功";
+    public static final String intersititial_video_click_success = "全屏视频点击成功";
+    public static final String intersititial_video_no_data = "全屏视频无数据";
+    public static final String intersititial_video_request = "全屏视频请求";
+    public static final String intersititial_video_request_success = "全屏视频请求成功";
+    public static final String intersititial_video_show_error = "全屏视频展示失败";
+    public static final String intersititial_video_show_success = "全屏视频展示成功";
+    public static final String jiesuo_splash_click_success = "解锁开屏点击成功";
+    public static final String jiesuo_splash_no_data = "解锁开屏无数据";
+    public static final String jiesuo_splash_show_error = "解锁开屏展示失败";
+    public static final String jiesuo_splash_show_success = "解锁开屏展示成功";
+    public static final String native_banner_click_success = "原生banner点击成功";
+    public static final String native_banner_no_data = "原生banner无数据";
+    public static final String native_banner_request_error = "原生banner请求失败";
+    public static final String native_banner_show_error = "原生banner展示失败";
+    public static final String native_banner_show_success = "原生banner展示成功";
+    public static final String native_intersititial_close = "原生插屏关闭";
+    public static final String native_intersititial_no_data = "原生插屏无数据";
+    public static final String native_intersititial_request = "原生插屏请求";
+    public static final String native_intersititial_request_error = "原生插屏请求失败";
+    public static final String native_intersititial_request_success = "原生插屏请求成功";
+    public static final String native_noble_intersititial_no_data = "高级原生插屏无数据";
+    public static final String splash_click_success = "开屏点击成功";
+    public static final String splash_no_data = "开屏无数据";
+    public static final String splash_request = "开屏请求";
+    public static final String splash_show_error = "开屏展示失败";
+    public static final String splash_show_success = "开屏展示成功";
+    public static final String video_click_success = "视频点击成功";
+    public static final String video_no_data = "视频无数据";
+    public static final String video_request = "视频请求";
+    public static final String video_request_error = "视频请求失败";
+    public static final String video_request_success = "视频请求成功";
+    public static final String video_reward = "视频奖励发放";
+    public static final String video_show_success = "视频展示成功";
+
+    public static class key {
+        public static final String banner_click_success = "banner_click_success";
+        public static final String banner_request_all = "banner_request_all";
+        public static final String banner_request_success = "banner_request_success";
+        public static final String banner_show_all = "banner_show_all";
+        public static final String banner_show_error = "banner_show_error";
+        public static final String banner_show_success = "banner_show_success";
+        public static final String game_exit_click = "game_exit_click";
+        public static final String game_exit_show = "game_exit_show";
+        public static final String intersititial_click_success = "intersititial_click_success";
+        public static final String intersititial_error_all = "intersititial_error_all";
+        public static final String intersititial_request = "intersititial_request";
+        public static final String intersititial_request_all = "intersititial_request_all";
+        public static final String intersititial_request_success = "intersititial_request_success";
+        public static final String intersititial_show_all = "intersititial_show_all";
+        public static final String intersititial_show_error = "intersititial_show_error";
+        public static final String intersititial_show_success = "intersititial_show_success";
+        public static final String intersititial_video_click_success = "intersititial_video_click_success";
+        public static final String intersititial_video_no_data = "intersititial_video_no_data";
+        public static final String intersititial_video_request = "intersititial_video_request";
+        public static final String intersititial_video_request_success = "intersititial_video_request_success";
+        public static final String intersititial_video_show_error = "intersititial_video_show_error";
+        public static final String intersititial_video_show_success = "intersititial_video_show_success";
+        public static final String jiesuo_splash_click_success = "jiesuo_splash_click_success";
+        public static final String jiesuo_splash_no_data = "jiesuo_splash_no_data";
+        public static final String jiesuo_splash_show_error = "jiesuo_splash_show_error";
+        public static final String jiesuo_splash_show_success = "jiesuo_splash_show_success";
+        public static final String native_banner_click_success = "native_banner_click_success";
+        public static final String native_banner_no_data = "native_banner_no_data";
+        public static final String native_banner_request_error = "native_banner_request_error";
+        public static final String native_banner_show_error = "native_banner_show_error";
+        public static final String native_banner_show_success = "native_banner_show_success";
+        public static final String native_intersititial_close = "native_intersititial_close";
+        public static final String native_intersititial_no_data = "native_intersititial_no_data";
+        public static final String native_intersititial_request = "native_intersititial_request";
+        public static final String native_intersititial_request_error = "native_intersititial_request_error";
+        public static final String native_intersititial_request_success = "native_intersititial_request_success";
+        public static final String native_noble_intersititial_no_data = "native_noble_intersititial_no_data";
+        public static final String splash_click_success = "splash_click_success";
+        public static final String splash_no_data = "splash_no_data";
+        public static final String splash_request = "splash_request";
+        public static final String splash_show_error = "splash_show_error";
+        public static final String splash_show_success = "splash_show_success";
+        public static final String video_click_success = "video_click_success";
+        public static final String video_no_data = "video_no_data";
+        public static final String video_request = "video_request";
+        public static final String video_request_error = "video_request_error";
+        public static final String video_request_success = "video_request_success";
+        public static final String video_reward = "video_reward";
+        public static final String video_show_success = "video_show_success";
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the OPPO ad SDK, not the real SDK: declares only the
+ * banner listener methods that the project's classes implement.
+ */
+package com.heytap.msp.mobad.api.listener;
+
+public interface IBannerAdListener {
+    void onAdReady();
+
+    void onAdShow();
+
+    void onAdClick();
+
+    void onAdClose();
+
+    void onAdFailed(int code, String msg);
+
+    void onAdFailed(String msg);
+}
