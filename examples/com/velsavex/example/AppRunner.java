@@ -53,7 +53,12 @@ public class AppRunner {
             splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
         }
         shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(app).getNextStartedActivity();
+        Intent next = null;
+        for (Intent started = shadowOf(app).getNextStartedActivity(); started != null; started = shadowOf(app).getNextStartedActivity()) {
+            if (started.getComponent() != null) {
+                next = started;
+            }
+        }
         System.out.println("splash finished: " + splash.isFinishing() + ", opens " + next.getComponent().getClassName());
         GameActivity game = Robolectric.buildActivity(GameActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));

@@ -460,7 +460,6 @@ public class AdManager {
             public void run() {
                 Toast toast = Toast.makeText(appContext, str, Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER, 0, 0);
-                TextView textView = toast.getView().findViewById(android.R.id.message);
                 toast.show();
             }
         });
