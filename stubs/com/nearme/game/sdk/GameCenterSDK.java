@@ -25,12 +25,10 @@ public class GameCenterSDK {
     public static String verifiedAge  = null;
     public static int    verifiedCode = 1012;
 
-    public static GameCenterSDK instance  = null;
-    public static Context       context   = null;
-    public static String        appSecret = null;
+    public static GameCenterSDK instance = null;
+    public static Context       context  = null;
 
     public static void init(String appSecret, Context context) {
-        GameCenterSDK.appSecret = appSecret;
         GameCenterSDK.context = context;
     }
 
@@ -43,9 +41,6 @@ public class GameCenterSDK {
 
     public void jumpLeisureSubject() {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(GAME_CENTRE_URI));
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
         context.startActivity(intent);
     }
 
