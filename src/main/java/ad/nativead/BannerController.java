@@ -63,7 +63,7 @@ public class BannerController {
             public void onAdShow() {
                 oppoAd.isShowBanner=true;
                 oppoAd._iAdListeners.reportEvent(AdEventConfig.key.banner_show_success, AdEventConfig.banner_show_success);
-                oppoAd._iAdListeners.reportEvent(AdEventConfig.key.banner_show_all, AdEventConfig.key.banner_show_all);
+                oppoAd._iAdListeners.reportEvent(AdEventConfig.key.banner_show_all, AdEventConfig.banner_show_all);
             }
 
             @Override

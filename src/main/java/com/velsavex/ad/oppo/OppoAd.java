@@ -514,6 +514,7 @@ public class OppoAd implements AdPlatform {
                     AdLog.log(AdManager.sdkConfig.adName, "原生插屏ID :" + (String) array.get(i));
                     NativeInterstitialController interstitialItem = new NativeInterstitialController(this, (Activity) _app, (String) array.get(i), i, false);
                     lnnsist.add(interstitialItem);
+                    preLoadNativeIntersitialAd(i);
                 }
             }
             initNobleNativeInterstitial();
@@ -531,6 +532,7 @@ public class OppoAd implements AdPlatform {
                     AdLog.log(AdManager.sdkConfig.adName, "noble原生插屏ID :" + (String) array.get(i));
                     NativeInterstitialController interstitialItem = new NativeInterstitialController(this, (Activity) _app, (String) array.get(i), i, true);
                     noblelist.add(interstitialItem);
+                    preLoadNobleNativeIntersitialAd(i);
                 }
             }
         } catch (Exception e) {

@@ -65,6 +65,7 @@ public class BannerTest extends AdTestBase {
         assertEquals("banner_2", oppoAd._autoBannerAd.bannerAd.posId);
         assertEquals(View.VISIBLE, oppoAd.bannerContainer.getVisibility());
         assertEquals(1, events(AdEventConfig.key.banner_show_success));
+        assertTrue(GameActivity.received.contains("reportEvent banner_show_all " + AdEventConfig.banner_show_all));
     }
 
     @Test

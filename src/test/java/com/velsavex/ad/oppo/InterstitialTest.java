@@ -2,7 +2,6 @@ package com.velsavex.ad.oppo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -28,25 +27,42 @@ public class InterstitialTest extends AdTestBase {
         return ((TextView) ad.adView.findViewById(ViewIds.native_interstitial_title)).getText().toString();
     }
 
+    // the interstitial views on the game's screen
+    int shown() {
+        int count = 0;
+        for (int i = 0; i < oppoAd.rootContainer.getChildCount(); i++) {
+            if (oppoAd.rootContainer.getChildAt(i).findViewById(ViewIds.native_interstitial_title) != null) {
+                count++;
+            }
+        }
+        return count;
+    }
+
     @Test
-    public void aNobleIdLoadsAndShows() {
+    public void oneCallShowsOnePreloadedAdAndAfterItsCloseTheNextCallShowsOneAgain() {
         launch("{}");
-        oppoAd.preLoadAd = false;
         AdBridge.showInterstitial();
         idle(1);
+        assertEquals(1, shown());
         NativeInterstitialController noble = oppoAd.noblelist.get(0);
-        assertTrue(noble.loaded);
-        assertSame(oppoAd.rootContainer, noble.adView.getParent());
         assertEquals("Ad noble_1", title(noble));
         assertTrue(oppoAd.isShowInterstitial);
-        assertNull(oppoAd.lnnsist.get(0).adView);
+        assertEquals(0, events(AdEventConfig.key.intersititial_show_success));
+
+        noble.adView.findViewById(ViewIds.native_interstitial_close).performClick();
+        assertEquals(0, shown());
+        AdBridge.showInterstitial();
+        idle(1);
+        assertEquals(1, shown());
+        assertEquals("Ad noble_2", title(oppoAd.noblelist.get(1)));
+        assertTrue(noble.loaded);
+        assertNull(noble.adView);
     }
 
     @Test
     public void theNativeInterstitialShowsAndItsCloseButtonTakesItAwayAndShowsTheBanner() {
         noFill("noble_1", "noble_2");
         launch("{}");
-        oppoAd.preLoadAd = false;
         AdBridge.showBanner(BannerTest.HOME);
         AdBridge.showInterstitial();
         idle(1);
@@ -66,7 +82,6 @@ public class InterstitialTest extends AdTestBase {
     public void theDefaultInterstitialShowsAndHidesTheBanner() {
         noFill("noble_1", "noble_2");
         launch("{\"intersititial_first_ad\":\"default\"}");
-        oppoAd.preLoadAd = false;
         AdBridge.showBanner(BannerTest.HOME);
         idle(1);
         assertEquals(View.VISIBLE, NativeBannerController.sharedContainer.getVisibility());
@@ -82,39 +97,43 @@ public class InterstitialTest extends AdTestBase {
     public void idsWithNoFillFailOverBetweenTheNativeAndTheDefaultInterstitials() {
         noFill("noble_1", "noble_2", "native_interstitial_1");
         launch("{}");
-        oppoAd.preLoadAd = false;
         AdBridge.showInterstitial();
         idle(1);
-        assertEquals("Ad native_interstitial_2", title(oppoAd.lnnsist.get(1)));
+        NativeInterstitialController ad = oppoAd.lnnsist.get(1);
+        assertEquals("Ad native_interstitial_2", title(ad));
+        assertEquals(1, shown());
 
-        noFill("native_interstitial_2");
+        ad.adView.findViewById(ViewIds.native_interstitial_close).performClick();
         GameActivity.received.clear();
         AdBridge.showInterstitial();
         idle(1);
         assertEquals(1, events(AdEventConfig.key.intersititial_show_success));
+        assertEquals(0, shown());
+        assertTrue(ad.loaded);
 
-        MobAdManager.getInstance().noFillIds.remove("native_interstitial_1");
         noFill("interstitial_1", "interstitial_2");
         AdBridge.setLocalConfig("{\"intersititial_first_ad\":\"default\"}");
-        oppoAd.lnnsist.get(1).releaseAd();
         GameActivity.received.clear();
         AdBridge.showInterstitial();
         idle(1);
         assertEquals(0, events(AdEventConfig.key.intersititial_show_success));
-        assertEquals("Ad native_interstitial_1", title(oppoAd.lnnsist.get(0)));
+        assertEquals(1, shown());
+        assertSame(oppoAd.rootContainer, ad.adView.getParent());
     }
 
     @Test
-    public void aPreloadedAdStaysHiddenUntilItIsAskedFor() {
-        noFill("noble_1", "noble_2");
-        launch("{}");
-        oppoAd.preLoadNativeIntersitialAd(0);
+    public void withoutPreloadIdsLoadOnDemandShowWhenTheyArriveAndFailOver() {
+        noFill("noble_1");
+        launch();
+        oppoAd.preLoadAd = false;
+        AdBridge.setLocalConfig("{}");
         idle(1);
-        NativeInterstitialController ad = oppoAd.lnnsist.get(0);
-        assertTrue(ad.loaded);
-        assertNull(ad.adView);
+        assertFalse(oppoAd.noblelist.get(1).loaded);
         AdBridge.showInterstitial();
-        assertNotNull(ad.adView);
-        assertTrue(oppoAd.isShowInterstitial);
+        assertEquals(0, shown());
+        idle(1);
+        assertEquals(1, shown());
+        assertEquals("Ad noble_2", title(oppoAd.noblelist.get(1)));
+        assertNull(oppoAd.lnnsist.get(0).adView);
     }
 }
