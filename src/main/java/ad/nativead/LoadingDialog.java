@@ -39,7 +39,9 @@ public class LoadingDialog extends Dialog {
         @Override
         public void handleMessage(Message msg) {
             progressBar.setProgress(++progressCount);
-            progressHandler.sendEmptyMessageDelayed(0, 20);
+            if (isShowing()) {
+                progressHandler.sendEmptyMessageDelayed(0, 20);
+            }
         }
     };
 

@@ -67,6 +67,9 @@ public class RewardVideoListener implements IRewardVideoAdListener {
     @Override
     public void onVideoPlayClose(long arg0) {
         AdLog.log(AdManager.sdkConfig.adName, "默认视频onVideoPlayClose   l:" + arg0);
+        if (!owner.waitingForVideo) {
+            return; // 已发放奖励，onReward 已重新加载
+        }
         owner.oppoAd._iAdListeners.onFailure("Video", "视频未播放完成！");
 
         owner.waitingForVideo = false;

@@ -3,6 +3,7 @@ package app.bridge;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,6 +60,7 @@ public class AdBridgeTest extends AdTestBase {
         assertTrue(loading.isShowing());
         idle(2);
         assertFalse(loading.isShowing());
+        assertFalse(((LoadingDialog) loading).progressHandler.hasMessages(0));
         assertSame(game, GameCenterSDK.context);
         assertSame(oppoAd.rootContainer, oppoAd.bannerContainer.getParent());
         assertSame(game.findViewById(android.R.id.content), oppoAd.rootContainer.getParent());
@@ -160,14 +162,15 @@ public class AdBridgeTest extends AdTestBase {
         AdBridge.showPrivacyAgreement();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
+        dialog.findViewById(ViewIds.text5).performClick();
+        assertEquals(WebActivity.class.getName(), nextStarted());
+        assertNull(PrefsStore.prefs.getString("ysxy", null));
         dialog.findViewById(ViewIds.dialog_yes).performClick();
         assertFalse(dialog.isShowing());
         assertEquals("true", PrefsStore.prefs.getString("ysxy", null));
 
         AdBridge.showPrivacyAgreement();
         dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.findViewById(ViewIds.text5).performClick();
-        assertEquals(WebActivity.class.getName(), nextStarted());
         dialog.findViewById(ViewIds.dialog_no).performClick();
         assertTrue(game.isFinishing());
     }

@@ -69,7 +69,7 @@ public abstract class AdTestBase {
         AdManager.isEnabled = true;
         AdManager.isInitialized = false;
         AdLog.setEnabled(true);
-        MobAdManager.getInstance().noFillIds.clear();
+        MobAdManager.instance = null;
         GameCenterSDK.verifiedAge = null;
         GameCenterSDK.verifiedCode = 1012;
         GameActivity.received.clear();

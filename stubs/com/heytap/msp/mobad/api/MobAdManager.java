@@ -1,8 +1,9 @@
 /*
  * Stand-in for the OPPO ad SDK, not the real SDK. It answers init at once
- * (posted on the main looper): onSuccess(), or onFailed(msg) for an empty
- * app id. It keeps the position ids that have no fill: empty unless a test
- * adds to noFillIds; every stand-in ad asks it before it answers.
+ * (posted on the main looper): it keeps the app id and answers onSuccess(),
+ * or onFailed(msg) for an empty app id. It keeps the position ids that have
+ * no fill: empty unless a test adds to noFillIds; every stand-in ad asks it
+ * before it answers.
  */
 package com.heytap.msp.mobad.api;
 
@@ -21,6 +22,9 @@ public class MobAdManager {
     /** Test hook: position ids that get no fill. */
     public Set<String> noFillIds = new HashSet<String>();
 
+    /** The app id of the last init that succeeded; null before. */
+    public String appId = null;
+
     public static synchronized MobAdManager getInstance() {
         if (instance == null) {
             instance = new MobAdManager();
@@ -33,16 +37,18 @@ public class MobAdManager {
     }
 
     public void init(Context context, final String appId, InitParams params, final IInitListener listener) {
-        if (listener == null) {
-            return;
-        }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (appId == null || appId.equals("")) {
-                    listener.onFailed("empty appId");
+                    if (listener != null) {
+                        listener.onFailed("empty appId");
+                    }
                 } else {
-                    listener.onSuccess();
+                    MobAdManager.this.appId = appId;
+                    if (listener != null) {
+                        listener.onSuccess();
+                    }
                 }
             }
         });

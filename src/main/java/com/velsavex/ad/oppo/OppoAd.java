@@ -1033,6 +1033,7 @@ public class OppoAd implements AdPlatform {
                         AdLog.log(AdManager.sdkConfig.adName, "" + index + "Native: 激励视频 ");
                         RewardVideoItem item = rewardVideoList.get(index);
                         if (item.ad.isReady()) {
+                            item.waitingForVideo = true;
                             item.ad.showAd();
                             item.oppoAd._iAdListeners.reportEvent(AdEventConfig.key.video_show_success, AdEventConfig.video_show_success);
                             AdLog.log(AdManager.sdkConfig.adName, "播放视频广告");
@@ -1307,8 +1308,6 @@ public class OppoAd implements AdPlatform {
                 intent.setClass((Activity)_app, WebActivity.class);
                 ((Activity)_app).startActivity(intent);
 
-                PrefsStore.editor.putString("ysxy", "true");
-                PrefsStore.editor.commit();
                 Log.w(AdManager.sdkConfig.adName, "showDialogYsxy: 查看隐私政策 ");
             }
         });

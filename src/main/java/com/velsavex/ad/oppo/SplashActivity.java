@@ -159,7 +159,7 @@ public class SplashActivity extends Activity implements ISplashAdListener {
             InitParams initParams = new InitParams.Builder()
                     .setDebug(false)
                     .build();
-            MobAdManager.getInstance().init(this, adConfig.splash_pos_id, initParams, new IInitListener() {
+            MobAdManager.getInstance().init(this, adConfig.app_id, initParams, new IInitListener() {
                 @Override
                 public void onSuccess() {
                     showSplashAt(SplashActivity.this, 0);
@@ -305,7 +305,7 @@ public class SplashActivity extends Activity implements ISplashAdListener {
             pendingPermissions.add(Manifest.permission.ACCESS_FINE_LOCATION);
         }
         if (pendingPermissions.size() == 0) {
-            showSplashAd(0);
+            onRequestPermissionsResult(100, new String[0], new int[0]);
         } else {
             String[] tarray = new String[pendingPermissions.size()];
             pendingPermissions.toArray(tarray);
@@ -328,14 +328,16 @@ public class SplashActivity extends Activity implements ISplashAdListener {
                     InitParams initParams = new InitParams.Builder()
                             .setDebug(false)
                             .build();
-                    MobAdManager.getInstance().init(this, adConfig.splash_pos_id, initParams, new IInitListener() {
+                    MobAdManager.getInstance().init(this, adConfig.app_id, initParams, new IInitListener() {
                         @Override
                         public void onSuccess() {
+                            showSplashAt(SplashActivity.this, 0);
                             AdLog.log(AdManager.sdkConfig.adName, ">>>>广告SDK初始化成功");
                         }
 
                         @Override
                         public void onFailed(String str) {
+                            AdManager.openActivity(SplashActivity.this, adConfig.mainClass);
                             AdLog.log(AdManager.sdkConfig.adName, ">>>>广告SDK初始化失败 ：" + str);
                         }
                     });
@@ -343,19 +345,20 @@ public class SplashActivity extends Activity implements ISplashAdListener {
                     InitParams initParams = new InitParams.Builder()
                             .setDebug(false)
                             .build();
-                    MobAdManager.getInstance().init(this, adConfig.splash_pos_id, initParams, new IInitListener() {
+                    MobAdManager.getInstance().init(this, adConfig.app_id, initParams, new IInitListener() {
                         @Override
                         public void onSuccess() {
+                            showSplashAt(SplashActivity.this, 0);
                             AdLog.log(AdManager.sdkConfig.adName, ">>>>广告SDK初始化成功");
                         }
 
                         @Override
                         public void onFailed(String str) {
+                            AdManager.openActivity(SplashActivity.this, adConfig.mainClass);
                             AdLog.log(AdManager.sdkConfig.adName, ">>>>广告SDK初始化失败 ：" + str);
                         }
                     });
                 }
-                showSplashAd(0);
                 break;
         }
     }
@@ -461,7 +464,7 @@ public class SplashActivity extends Activity implements ISplashAdListener {
                 .setDebug(false)
                 .build();
 
-        MobAdManager.getInstance().init(this, adConfig.splash_pos_id, initParams, new IInitListener() {
+        MobAdManager.getInstance().init(this, adConfig.app_id, initParams, new IInitListener() {
             @Override
             public void onSuccess() {
                 showSplashAt(SplashActivity.this, 0);

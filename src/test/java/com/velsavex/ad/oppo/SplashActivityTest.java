@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -17,6 +18,7 @@ import app.ad.manager.AdManager;
 import app.ad.manager.ConfigLoader;
 import app.bridge.AdTestBase;
 
+import com.heytap.msp.mobad.api.MobAdManager;
 import com.velsavex.example.GameActivity;
 
 import java.util.Arrays;
@@ -64,10 +66,34 @@ public class SplashActivityTest extends AdTestBase {
         assertFalse(splash.dialog.isShowing());
         assertNotNull(shadowOf(splash).getLastRequestedPermission());
         answerPermissions(splash, PackageManager.PERMISSION_DENIED);
+        assertEquals("30000001", MobAdManager.getInstance().appId);
         assertTrue(splash.adShown);
         assertEquals("splash_1", splash.splashAd.posId);
         assertEquals(GameActivity.class.getName(), opened());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void aLaterLaunchWithThePermissionsGrantedInitsTheSdkBeforeTheSplash() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("ysxy_config", Context.MODE_PRIVATE).edit().putBoolean("isMarried", true).commit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.INTERNET,
+                Manifest.permission.WRITE_CALENDAR, Manifest.permission.ACCESS_FINE_LOCATION);
+        SplashActivity splash = start();
+        assertNull(shadowOf(splash).getLastRequestedPermission());
+        idle(1);
+        assertEquals("splash_1", splash.splashAd.posId);
+        assertTrue(splash.adShown);
+    }
+
+    @Test
+    public void aFailedSdkInitOpensTheGameWithoutASplash() {
+        AdManager.getAdConfig("OppoAd").app_id = "";
+        SplashActivity splash = start();
+        agree(splash);
+        answerPermissions(splash, PackageManager.PERMISSION_GRANTED);
+        assertNull(splash.splashAd);
+        assertEquals(GameActivity.class.getName(), opened());
     }
 
     @Test

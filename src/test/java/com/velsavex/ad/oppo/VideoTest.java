@@ -1,11 +1,11 @@
 package com.velsavex.ad.oppo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import ad.nativead.RewardVideoListener;
 import app.ad.manager.AdManager;
 import app.bridge.AdBridge;
 import app.bridge.AdTestBase;
@@ -23,6 +23,7 @@ public class VideoTest extends AdTestBase {
         AdBridge.showVideo();
         idle(1);
         assertTrue(GameActivity.received.contains("onSuccess Video"));
+        assertFalse(GameActivity.received.contains("onFailure Video 视频未播放完成！"));
         assertEquals(1, events(AdEventConfig.key.video_show_success));
         assertEquals(1, events(AdEventConfig.key.video_reward));
         assertEquals(0, events(AdEventConfig.key.video_request_success));
@@ -34,7 +35,8 @@ public class VideoTest extends AdTestBase {
     @Test
     public void aVideoClosedBeforeTheEndFails() {
         launch("{}");
-        new RewardVideoListener(oppoAd.rewardVideoList.get(0), "video_1").onVideoPlayClose(1000);
+        AdBridge.showVideo();
+        oppoAd.rewardVideoList.get(0).ad.listener.onVideoPlayClose(1000);
         assertTrue(GameActivity.received.contains("onFailure Video 视频未播放完成！"));
     }
 

@@ -3,7 +3,8 @@
  * loadAd() answers onAdSuccess() and the ad is ready (or for an id in
  * MobAdManager's noFillIds onAdFailed(int, String), then onAdFailed(String),
  * and it stays not ready); showAd() makes it not ready and answers
- * onVideoPlayStart(), onVideoPlayComplete(), then onReward().
+ * onVideoPlayStart(), onVideoPlayComplete(), onReward(), then the player
+ * closes: onVideoPlayClose(0).
  */
 package com.heytap.msp.mobad.api.ad;
 
@@ -58,6 +59,7 @@ public class RewardVideoAd {
                 listener.onVideoPlayStart();
                 listener.onVideoPlayComplete();
                 listener.onReward();
+                listener.onVideoPlayClose(0);
             }
         });
     }

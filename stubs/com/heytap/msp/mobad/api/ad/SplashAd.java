@@ -1,8 +1,9 @@
 /*
  * Stand-in for the OPPO ad SDK, not the real SDK. The constructor starts the
  * splash; later, on the main looper, a filled position id answers onAdShow(),
- * onAdShow(String), then onAdDismissed(); an id in MobAdManager's noFillIds
- * answers onAdFailed(int, String), then onAdFailed(String).
+ * onAdShow(String), then onAdDismissed(); an id in MobAdManager's noFillIds,
+ * or any id while MobAdManager has no app id (not initialised), answers
+ * onAdFailed(int, String), then onAdFailed(String).
  */
 package com.heytap.msp.mobad.api.ad;
 
@@ -22,7 +23,8 @@ public class SplashAd {
     public SplashAd(Activity activity, final String posId, final ISplashAdListener listener, SplashAdParams params) {
         this.posId = posId;
         this.listener = listener;
-        final boolean noFill = MobAdManager.getInstance().noFillIds.contains(posId);
+        final boolean noFill = MobAdManager.getInstance().noFillIds.contains(posId)
+                || MobAdManager.getInstance().appId == null;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
