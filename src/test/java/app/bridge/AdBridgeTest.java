@@ -102,7 +102,7 @@ public class AdBridgeTest extends AdTestBase {
         assertEquals("video_1", AdManager.getJsonArrayConfig("video_pos_id").getString(0));
         assertEquals(2, ConfigLoader.loadConfig(game).getInt("exit_ad"));
         assertEquals(2, oppoAd.bannerList.size());
-        assertEquals(2, oppoAd.lnnsist.size());
+        assertEquals(2, oppoAd.nativeInterstitialList.size());
         assertEquals(2, oppoAd.noblelist.size());
         assertEquals(2, oppoAd.rewardVideoList.size());
         assertEquals(2, oppoAd.interstitialVideoList.size());

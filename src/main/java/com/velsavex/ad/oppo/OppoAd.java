@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -70,7 +69,7 @@ import org.json.JSONObject;
 public class OppoAd implements AdPlatform {
 
     public String name = "OppoAd";
-    public static OppoAd _OoooAd;
+    public static OppoAd instance;
     public AdConfig adConfig = null;
     public Context _app = null;
     public RelativeLayout bannerContainer = null;
@@ -79,7 +78,7 @@ public class OppoAd implements AdPlatform {
     public BannerAd mBannerAd = null;
     public AdConfigListener _iAdListeners = null;
     public List<NativeBannerController> bannerList = null;
-    public List<NativeInterstitialController> lnnsist = null;
+    public List<NativeInterstitialController> nativeInterstitialList = null;
     public List<NativeInterstitialController> noblelist = null;
     public InterstitialVideoAd mInterstitialVideoAd = null;
     public long defaultVideoIsReadyTime = 0;
@@ -114,7 +113,7 @@ public class OppoAd implements AdPlatform {
     public List<InterstitialVideoItem> interstitialVideoList = null;
 
     /** 原生广告 *************************/
-    public static int nativeInterstitialConunt = 1;
+    public static int nativeInterstitialCount = 1;
     public static int nativeStyleLevel = 3;
 
     public AlertDialog alertd = null; // 隐私政策对话框
@@ -233,8 +232,7 @@ public class OppoAd implements AdPlatform {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        SharedPreferences sharedPreferences = PrefsStore.prefs;
-        Long closeTime = sharedPreferences.getLong("splash_time", 0);
+        long closeTime = PrefsStore.prefs.getLong("splash_time", 0);
         try {
             splash_interval_time = AdManager.getIntConfig("splash_interval_time");
         } catch (Exception e) {
@@ -436,7 +434,7 @@ public class OppoAd implements AdPlatform {
         });
 
         _OppoAd = this;
-        this._OoooAd = this;
+        this.instance = this;
         this.interstitialcount = 0;
         _iAdListeners = adListener;
         GameCenterSDK.init(adConfig.appSecret, app);
@@ -507,13 +505,13 @@ public class OppoAd implements AdPlatform {
     @Override
     public void initNativeInterstitial() {
         try {
-            lnnsist = new ArrayList<NativeInterstitialController>();
+            nativeInterstitialList = new ArrayList<NativeInterstitialController>();
             JSONArray array = AdManager.getJsonArrayConfig("native_intersititial_pos_id");
             if (array != null) {
                 for (int i = 0; i < array.length(); i++) {
                     AdLog.log(AdManager.sdkConfig.adName, "原生插屏ID :" + (String) array.get(i));
                     NativeInterstitialController interstitialItem = new NativeInterstitialController(this, (Activity) _app, (String) array.get(i), i, false);
-                    lnnsist.add(interstitialItem);
+                    nativeInterstitialList.add(interstitialItem);
                     preLoadNativeIntersitialAd(i);
                 }
             }
@@ -630,29 +628,29 @@ public class OppoAd implements AdPlatform {
     /**
      * 检测当前的时间与请求广告的时间差是否大于adOverdueTime,如果>adOverdueTime返回true,否者返回false
      */
-    public boolean checkAdIsOverdu(AdType adType) {
-        boolean isOrdu = true;
-        long adType_LoadAdTime = 0;
-        switch (adType.ordinal()) {
-            case 0:
-                adType_LoadAdTime = defaultVideoIsReadyTime;
+    public boolean checkAdIsOverdue(AdType adType) {
+        boolean isOverdue = true;
+        long loadAdTime = 0;
+        switch (adType) {
+            case REWARD_VIDEO:
+                loadAdTime = defaultVideoIsReadyTime;
                 break;
-            case 1:
-                adType_LoadAdTime = interstitialVideoAdReadyTime;
+            case INTERSTITIAL_VIDEO:
+                loadAdTime = interstitialVideoAdReadyTime;
                 break;
             default:
                 break;
         }
-        if (adType_LoadAdTime < 1) {
+        if (loadAdTime < 1) {
             return false;
         }
-        AdLog.log(AdManager.sdkConfig.adName, "时间间隔>>>>>>>>>>" + getNowTimeInterval(adType_LoadAdTime));
-        if (getNowTimeInterval(adType_LoadAdTime) > adOverdueTime) {
-            isOrdu = true;
+        AdLog.log(AdManager.sdkConfig.adName, "时间间隔>>>>>>>>>>" + getNowTimeInterval(loadAdTime));
+        if (getNowTimeInterval(loadAdTime) > adOverdueTime) {
+            isOverdue = true;
         } else {
-            isOrdu = false;
+            isOverdue = false;
         }
-        return isOrdu;
+        return isOverdue;
     }
 
     private long getNowTimeInterval(long loadAdTime) {
@@ -900,19 +898,19 @@ public class OppoAd implements AdPlatform {
             e.printStackTrace();
         }
 
-        if (lnnsist == null) {
+        if (nativeInterstitialList == null) {
             initNativeInterstitial();
         }
-        if (lnnsist != null) {
+        if (nativeInterstitialList != null) {
             ((Activity) _app).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    AdLog.log(AdManager.sdkConfig.adName, "" + index + ":Native: 插屏 >>>> showNativeInterstitialAd " + lnnsist.size());
+                    AdLog.log(AdManager.sdkConfig.adName, "" + index + ":Native: 插屏 >>>> showNativeInterstitialAd " + nativeInterstitialList.size());
                     if (preLoadAd) {
                         AdLog.log(AdManager.sdkConfig.adName, "Native: 插屏  1");
-                        if (lnnsist != null && lnnsist.size() > index) {
+                        if (nativeInterstitialList != null && nativeInterstitialList.size() > index) {
                             AdLog.log(AdManager.sdkConfig.adName, "Native: 插屏  2");
-                            NativeInterstitialController interstitialController = lnnsist.get(index);
+                            NativeInterstitialController interstitialController = nativeInterstitialList.get(index);
                             if (interstitialController.loaded) {
                                 interstitialController.show();
                             } else {
@@ -931,9 +929,9 @@ public class OppoAd implements AdPlatform {
                             }
                         }
                     } else {
-                        if (lnnsist != null && lnnsist.size() > index) {
+                        if (nativeInterstitialList != null && nativeInterstitialList.size() > index) {
                             AdLog.log(AdManager.sdkConfig.adName, "Native: 插屏  2");
-                            lnnsist.get(index).load();
+                            nativeInterstitialList.get(index).load();
                             return;
                         } else {
                             if (AdManager.hasConfig("checkPermissions") && "no_ad".equals(AdManager.getStringConfig("checkPermissions"))) {
@@ -965,8 +963,8 @@ public class OppoAd implements AdPlatform {
             return;
         }
         AdLog.log(AdManager.sdkConfig.adName, "===============preLoadNativeIntersitialAd===============" + "IDIndex=" + index);
-        if (lnnsist != null && lnnsist.size() > index) {
-            NativeInterstitialController nativeInterController = lnnsist.get(index);
+        if (nativeInterstitialList != null && nativeInterstitialList.size() > index) {
+            NativeInterstitialController nativeInterController = nativeInterstitialList.get(index);
             nativeInterController.isPreload = true;
             nativeInterController.load();
         }
@@ -1296,10 +1294,10 @@ public class OppoAd implements AdPlatform {
     private void ysxy() {
         AlertDialog.Builder builder1 = new AlertDialog.Builder(_app);
 
-        View textEntryView = (View) ((Activity)_app).getLayoutInflater().inflate(Layouts.ysxy_layout, null);
-        TextView text3 = (TextView) textEntryView.findViewById(ViewIds.text5);
-        text3.setClickable(true);
-        text3.setOnClickListener(new View.OnClickListener() {
+        View textEntryView = ((Activity)_app).getLayoutInflater().inflate(Layouts.ysxy_layout, null);
+        TextView text5 = (TextView) textEntryView.findViewById(ViewIds.text5);
+        text5.setClickable(true);
+        text5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

@@ -66,7 +66,7 @@ public class InterstitialTest extends AdTestBase {
         AdBridge.showBanner(BannerTest.HOME);
         AdBridge.showInterstitial();
         idle(1);
-        NativeInterstitialController ad = oppoAd.lnnsist.get(0);
+        NativeInterstitialController ad = oppoAd.nativeInterstitialList.get(0);
         View view = ad.adView;
         assertEquals("Ad native_interstitial_1", title(ad));
         GameActivity.received.clear();
@@ -90,7 +90,7 @@ public class InterstitialTest extends AdTestBase {
         assertEquals(1, events(AdEventConfig.key.intersititial_show_success));
         assertTrue(oppoAd.isShowInterstitial);
         assertEquals(View.INVISIBLE, NativeBannerController.sharedContainer.getVisibility());
-        assertNull(oppoAd.lnnsist.get(0).adView);
+        assertNull(oppoAd.nativeInterstitialList.get(0).adView);
     }
 
     @Test
@@ -99,7 +99,7 @@ public class InterstitialTest extends AdTestBase {
         launch("{}");
         AdBridge.showInterstitial();
         idle(1);
-        NativeInterstitialController ad = oppoAd.lnnsist.get(1);
+        NativeInterstitialController ad = oppoAd.nativeInterstitialList.get(1);
         assertEquals("Ad native_interstitial_2", title(ad));
         assertEquals(1, shown());
 
@@ -134,6 +134,6 @@ public class InterstitialTest extends AdTestBase {
         idle(1);
         assertEquals(1, shown());
         assertEquals("Ad noble_2", title(oppoAd.noblelist.get(1)));
-        assertNull(oppoAd.lnnsist.get(0).adView);
+        assertNull(oppoAd.nativeInterstitialList.get(0).adView);
     }
 }
