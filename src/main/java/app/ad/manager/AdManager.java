@@ -75,11 +75,11 @@ public class AdManager {
     }
 
     public static void enableNotchDisplay(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             Window window = activity.getWindow();
-            window.addFlags(67108864);
+            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             WindowManager.LayoutParams attributes = activity.getWindow().getAttributes();
-            attributes.layoutInDisplayCutoutMode = 1;
+            attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             activity.getWindow().setAttributes(attributes);
         }
 
@@ -145,7 +145,7 @@ public class AdManager {
 
     public static boolean hasRequiredPermissions(Activity activity) {
         boolean result = false;
-        if (ContextCompat.checkSelfPermission(activity, "android.permission.INTERNET") == 0 && ContextCompat.checkSelfPermission(activity, "android.permission.READ_PHONE_STATE") == 0 && ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.INTERNET") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity, "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             result = true;
         }
 
@@ -156,7 +156,7 @@ public class AdManager {
 
     public static void hideSystemUi(Activity activity) {
         activity.getWindow().getDecorView().setSystemUiVisibility(3842);
-        activity.getWindow().addFlags(134217728);
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
     }
 
     public static boolean hasConfig(String key) {
@@ -180,8 +180,7 @@ public class AdManager {
             jsonObject.put("VERSION_RELEASE", Build.VERSION.RELEASE);
             jsonObject.put("NETWORK_OPERATOR", tm.getNetworkOperatorName());
             jsonObject.put("SIM_SERIAL", tm.getSimSerialNumber());
-            String imei = null;
-            imei = tm.getDeviceId();
+            String imei = tm.getDeviceId();
             String imsi = tm.getSubscriberId();
             jsonObject.put("IMEI", imei);
             jsonObject.put("IMSI", imsi);
@@ -190,8 +189,8 @@ public class AdManager {
             String disp = dm.widthPixels + "*" + dm.heightPixels;
             jsonObject.put("WIDTH_HEIGH", disp);
             jsonObject.put("DISPALY_DENSITY", dm.density);
-        } catch (Exception D) {
-            D.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             return "";
         }
 
@@ -242,8 +241,8 @@ public class AdManager {
             // 支付配置id
             Object payIdsArg = info.metaData.get("PayIds");
             if (payIdsArg != null) {
-                String[] isp = String.valueOf(payIdsArg).split("-");
-                for (String id : isp) {
+                String[] ids = String.valueOf(payIdsArg).split("-");
+                for (String id : ids) {
                     Integer pay = Integer.parseInt(id);
                     if (!payIds.contains(pay)) {
                         payIds.add((pay));
@@ -254,8 +253,8 @@ public class AdManager {
             // 统计配置id
             Object statisticsIdsArg = info.metaData.get("StatisticsIds");
             if (statisticsIdsArg != null) {
-                String[] isp = String.valueOf(statisticsIdsArg).split("-");
-                for (String id : isp) {
+                String[] ids = String.valueOf(statisticsIdsArg).split("-");
+                for (String id : ids) {
                     Integer statistics = Integer.parseInt(id);
                     if (!statisticsIds.contains(statistics)) {
                         statisticsIds.add(statistics);
@@ -266,8 +265,8 @@ public class AdManager {
             // 广告配置id
             Object adIdsArg = info.metaData.get("AdIds");
             if (adIdsArg != null) {
-                String[] isp = String.valueOf(adIdsArg).split("-");
-                for (String id : isp) {
+                String[] ids = String.valueOf(adIdsArg).split("-");
+                for (String id : ids) {
                     Integer ad = Integer.parseInt(id);
                     if (!adIds.contains(ad)) {
                         adIds.add(ad);
@@ -278,8 +277,8 @@ public class AdManager {
             // 分享配置id
             Object shareIdsArg = info.metaData.get("Shares");
             if (shareIdsArg != null) {
-                String[] isp = String.valueOf(shareIdsArg).split("-");
-                for (String id : isp) {
+                String[] ids = String.valueOf(shareIdsArg).split("-");
+                for (String id : ids) {
                     Integer share = Integer.parseInt(id);
                     if (!shareIds.contains(share)) {
                         shareIds.add((share));
@@ -300,8 +299,8 @@ public class AdManager {
         InputStream is = null;
         try {
             is = context.getResources().getAssets().open("Configs.json");
-            int lenght = is.available();
-            byte[] buffer = new byte[lenght];
+            int length = is.available();
+            byte[] buffer = new byte[length];
             is.read(buffer);
             str = new String(buffer);
         } catch (IOException e) {
@@ -549,23 +548,20 @@ public class AdManager {
             configJson.put("refresh_banner_ad_time", getAdConfig(sdkConfig.adName).refresh_banner_ad_time);
 
             //adSort
-            String jja = "['mod','diy']";
-            JSONArray adSort = new JSONArray(jja);
+            JSONArray adSort = new JSONArray("['mod','diy']");
             configJson.put("interstitial_ad_sort", adSort);
             configJson.put("banner_ad_sort", adSort);
             configJson.put("native_style_level", 3);
             configJson.put("delay_level_interstitial", 0);
             configJson.put("show_praise", 0);
             configJson.put("delay_level_cache", true);
-            String ndsd="[2,0,1]";
-            JSONArray native_style_mod = new JSONArray(ndsd);
+            JSONArray native_style_mod = new JSONArray("[2,0,1]");
             configJson.put("native_style_mod", native_style_mod);
             configJson.put("regLevel",5);
             configJson.put("show_default_interval",0);
             configJson.put("show_insert_interval",0);
             configJson.put("request_interstitial_count",0);
-            String snm = "[3,4]";
-            JSONArray native_style_mod2 = new JSONArray(snm);
+            JSONArray native_style_mod2 = new JSONArray("[3,4]");
             configJson.put("native_style_mod2", native_style_mod2);
 
             configJson.put("wai_interval_time",50);
