@@ -17,18 +17,18 @@ public class InterstitialLoader implements Runnable {
     }
 
     public void run(){
-        InterstitialAd loadInterstitalAd = new InterstitialAd(controller.activity, posId);
+        InterstitialAd interstitialAd = new InterstitialAd(controller.activity, posId);
         AdLog.log(AdManager.sdkConfig.adName, "默认插屏ID  2====>"+posId);
-        loadInterstitalAd.setAdListener(new IInterstitialAdListener() {
+        interstitialAd.setAdListener(new IInterstitialAdListener() {
             public void onAdReady() {
                 AdLog.log(AdManager.sdkConfig.adName, "默认插屏onAdReady");
                 controller.oppoAd._iAdListeners.reportEvent(AdEventConfig.key.intersititial_request_success, AdEventConfig.intersititial_request_success);
-                loadInterstitalAd.showAd();
+                interstitialAd.showAd();
                 controller.oppoAd.isShowInterstitial=true;
             }
 
-            public void onAdFailed(String arg0) {
-                AdLog.log(AdManager.sdkConfig.adName, "默认插屏onAdFailed  arg0:" + arg0);
+            public void onAdFailed(String msg) {
+                AdLog.log(AdManager.sdkConfig.adName, "默认插屏onAdFailed  msg:" + msg);
             }
 
 
@@ -61,6 +61,6 @@ public class InterstitialLoader implements Runnable {
             }
         });
         AdLog.log(AdManager.sdkConfig.adName, "默认插屏ID  2====3"+posId);
-        loadInterstitalAd.loadAd();
+        interstitialAd.loadAd();
     }
 }

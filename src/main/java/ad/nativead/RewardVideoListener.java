@@ -19,11 +19,11 @@ public class RewardVideoListener implements IRewardVideoAdListener {
     }
 
     @Override
-    public void onAdFailed(int arg0, String arg1) {
+    public void onAdFailed(int code, String msg) {
         if (owner.waitingForVideo) {
             owner.oppoAd._iAdListeners.onFailure("Video", "暂无视频广告");
         }
-        AdLog.log(AdManager.sdkConfig.adName, "默认视频onAdFailed    i:" + arg0 + "    s:" + arg1);
+        AdLog.log(AdManager.sdkConfig.adName, "默认视频onAdFailed    i:" + code + "    s:" + msg);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class RewardVideoListener implements IRewardVideoAdListener {
     }
 
     @Override
-    public void onReward(Object... arg0) {
+    public void onReward(Object... args) {
         AdLog.log(AdManager.sdkConfig.adName, "默认视频onReward");
         owner.waitingForVideo = false;
         owner.oppoAd._iAdListeners.onSuccess("Video");
@@ -88,9 +88,9 @@ public class RewardVideoListener implements IRewardVideoAdListener {
     }
 
     @Override
-    public void onVideoPlayError(String arg0) {
+    public void onVideoPlayError(String msg) {
         owner.oppoAd._iAdListeners.onFailure("Video", "暂无视频广告");
-        AdLog.log(AdManager.sdkConfig.adName, "默认视频onVideoPlayError   s:" + arg0);
+        AdLog.log(AdManager.sdkConfig.adName, "默认视频onVideoPlayError   s:" + msg);
     }
 
     @Override

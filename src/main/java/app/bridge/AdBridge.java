@@ -153,8 +153,8 @@ public class AdBridge {
         AdLog.setEnabled(isLog);
     }
 
-    public static void showToast(String Msg) {
-        AdManager.showToast(Msg);
+    public static void showToast(String msg) {
+        AdManager.showToast(msg);
     }
 
     public static void showVideo(String str) {

@@ -7,12 +7,12 @@ import app.ad.prefs.PrefsStore;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class ExitDialogListener implements android.view.View.OnClickListener {
+public final class ExitDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
         if (AdManager.bannerContainer != null) {
-            AdManager.bannerContainer.setVisibility(4);
+            AdManager.bannerContainer.setVisibility(View.INVISIBLE);
         }
         if (AdManager.interstitialContainer != null) {
             AdManager.interstitialContainer.removeAllViews();
@@ -20,7 +20,7 @@ public final class ExitDialogListener implements android.view.View.OnClickListen
         }
         try {
             Map map = new HashMap();
-            map.put("index", Integer.valueOf(1));
+            map.put("index", 1);
             AdManager.reportEvent("good_quxiao", map);
         } catch (Exception e) {
             e.printStackTrace();

@@ -19,7 +19,7 @@ public class DialogYesClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.saveMarriedFlag(true);
+        activity.savePrivacyShownFlag(true);
         if (activity.dialog != null) {
             activity.dialog.dismiss();
         }

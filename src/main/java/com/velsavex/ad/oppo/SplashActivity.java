@@ -88,7 +88,7 @@ public class SplashActivity extends Activity implements ISplashAdListener {
         setContentView(Layouts.welcome_layout);
         // 沉浸式全屏，隐藏状态栏和导航栏
         getWindow().getDecorView().setSystemUiVisibility(5894);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).setForceDarkAllowed(false);
         }
         //判断是否显示过隐私协议
@@ -278,8 +278,8 @@ public class SplashActivity extends Activity implements ISplashAdListener {
         }
     }
 
-    public static void showSplashAt(SplashActivity act, int normal) {
-        act.showSplashAd(normal);
+    public static void showSplashAt(SplashActivity act, int index) {
+        act.showSplashAd(index);
     }
 
     public static void retryInitSdk(SplashActivity act) {
@@ -307,9 +307,9 @@ public class SplashActivity extends Activity implements ISplashAdListener {
         if (pendingPermissions.size() == 0) {
             onRequestPermissionsResult(100, new String[0], new int[0]);
         } else {
-            String[] tarray = new String[pendingPermissions.size()];
-            pendingPermissions.toArray(tarray);
-            ActivityCompat.requestPermissions(this, tarray, 100);
+            String[] permissions = new String[pendingPermissions.size()];
+            pendingPermissions.toArray(permissions);
+            ActivityCompat.requestPermissions(this, permissions, 100);
         }
     }
 
@@ -318,13 +318,13 @@ public class SplashActivity extends Activity implements ISplashAdListener {
         switch (requestCode) {
             case 100:
 
-                boolean rp = false;
+                boolean granted = false;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ||
                         ContextCompat.checkSelfPermission(this,
                                 Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-                    rp = true;
+                    granted = true;
                 }
-                if (rp) {
+                if (granted) {
                     InitParams initParams = new InitParams.Builder()
                             .setDebug(false)
                             .build();
@@ -498,7 +498,7 @@ public class SplashActivity extends Activity implements ISplashAdListener {
     /**
      * 保存隐私协议是否显示过
      */
-    public void saveMarriedFlag(boolean flag) {
+    public void savePrivacyShownFlag(boolean flag) {
         prefs = activity.getSharedPreferences("ysxy_config", Context.MODE_PRIVATE);
         editor = prefs.edit();
         editor.putBoolean("isMarried", flag);
