@@ -7,10 +7,10 @@ import app.ad.log.AdLog;
 import app.ad.units.oppo.RewardVideoItem;
 
 public class RewardVideoLoader implements Runnable {
-    public final RewardVideoItem controller;
+    public final RewardVideoItem item;
 
-    public RewardVideoLoader(RewardVideoItem controller) {
-        this.controller = controller;
+    public RewardVideoLoader(RewardVideoItem item) {
+        this.item = item;
     }
 
     @Override
@@ -19,7 +19,7 @@ public class RewardVideoLoader implements Runnable {
             // 拉取广告
             // 设置广告拉取超时时长
             RewardVideoAdParams params = new RewardVideoAdParams.Builder().setFetchTimeout(3000).build();
-            controller.ad.loadAd(params);
+            item.ad.loadAd(params);
             AdLog.log(AdManager.sdkConfig.adName, "请求加载视频广告");
         } catch (Exception e) {
             e.printStackTrace();
