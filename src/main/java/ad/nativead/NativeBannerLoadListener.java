@@ -119,9 +119,10 @@ public class NativeBannerLoadListener implements INativeAdvanceLoadListener {
                         banner.isNativeShown = true;
                         banner.showBannerLayout(banner.height, banner.width);
                         banner.nativeAd.bindToView(banner.context, nativeAdvanceContainer, clickViewList);
-
+                        return;
                     }
                 }
+                banner.oppoAd.showNativeBannerAd(banner.height, banner.width, banner.index+1);
             }catch (Exception e){
                 banner.nativeAd = null;
                 banner.oppoAd.showNativeBannerAd(banner.height, banner.width, banner.index+1);

@@ -32,15 +32,15 @@ public class NativeInterstitialLoadListener implements INativeAdvanceLoadListene
                     return;
                 }
                 controller.showLoadedAd();
+                return;
             }
-        } else {
-            if (!controller.isPreload) {
-                controller.releaseAd();
-                if (controller.isNoble) {
-                    controller.oppoAd.showNobleInterstitialAd(controller.index+1);
-                } else {
-                    controller.oppoAd.showNativeInterstitialAd(controller.index+1);
-                }
+        }
+        if (!controller.isPreload) {
+            controller.releaseAd();
+            if (controller.isNoble) {
+                controller.oppoAd.showNobleInterstitialAd(controller.index+1);
+            } else {
+                controller.oppoAd.showNativeInterstitialAd(controller.index+1);
             }
         }
     }

@@ -115,7 +115,7 @@ public class AdManager {
 
     public static JSONArray getJsonArrayConfig(String key) {
         try {
-            JSONArray jsonArray = configJson.getJSONArray(key);
+            JSONArray jsonArray = configJson.optJSONArray(key);
             if (jsonArray == null) {
                 String value = configJson.getString(key);
                 if (value != null) {

@@ -275,6 +275,7 @@ public class OppoAd implements AdPlatform {
         AdLog.log(AdManager.sdkConfig.adName, ">>>>:点击游戏退出");
         _iAdListeners.reportEvent(AdEventConfig.key.game_exit_show, AdEventConfig.game_exit_show);
 
+        boolean exitRequested = false;
         try {
             GameCenterSDK.getInstance().onExit((Activity)_app, new GameExitCallback() {
                 @Override
@@ -289,6 +290,7 @@ public class OppoAd implements AdPlatform {
                     }
                 }
             });
+            exitRequested = true;
 
             if (!AdManager.configJson.isNull("exit_ad")) {
                 PrefsStore.putLong("splash_time", System.currentTimeMillis());
@@ -321,6 +323,8 @@ public class OppoAd implements AdPlatform {
             }
             Thread.sleep(1000);
         } catch (Exception e) {
+            e.printStackTrace();
+            if (exitRequested) return;
             GameCenterSDK.getInstance().onExit((Activity)_app, new GameExitCallback() {
                 @Override
                 public void exitGame() {
@@ -996,6 +1000,7 @@ public class OppoAd implements AdPlatform {
      * 检查并申请所需权限
      */
     private void checkAndRequestPermissions() {
+        mNeedRequestPMSList.clear();
         if (ContextCompat.checkSelfPermission((Activity) _app, "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
             mNeedRequestPMSList.add("android.permission.READ_PHONE_STATE");
         }
